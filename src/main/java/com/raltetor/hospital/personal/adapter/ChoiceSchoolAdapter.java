@@ -1,0 +1,130 @@
+package com.raltetor.hospital.personal.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.raltetor.hospital.R;
+
+import java.util.ArrayList;
+
+import ssit.com.commonlibrary.base.VBaseRecylerAdapter;
+
+/**
+ * Lists string options with a checkbox each. The public list collects the checked option strings,
+ * and name holds the preselected values as a comma-separated string.
+ */
+public class ChoiceSchoolAdapter extends VBaseRecylerAdapter<ChoiceSchoolAdapter.MyViewHolder> {
+    private final Context mContext;
+    private ArrayList<String> mData = new ArrayList<>();
+    private String name;
+    public ArrayList<String> list = new ArrayList<>();
+
+    public ChoiceSchoolAdapter(Context context) {
+        super();
+        mContext = context;
+    }
+
+    public void setData(ArrayList<String> datas) {
+        mData = datas;
+    }
+
+    public void setParam(String name) {
+        this.name = name;
+    }
+
+    @Override
+    protected MyViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.choice_school, parent, false);
+        MyViewHolder holder = new MyViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    protected void onBindDataViewHolder(final MyViewHolder holder, final int position) {
+        holder.itemView.setTag(position);
+
+        holder.textView.setText(mData.get(position));
+
+        // name must be set through setParam before binding, or contains() throws. In the
+        // multi-value branch a match checks the box, but a non-match never unchecks it, so a
+        // recycled holder can keep a stale check.
+        if (name.contains(",")) {
+            String[] st = name.split(",");
+            for (int i = 0; i < st.length; i++) {
+                if (mData.get(position).equals(st[i])) {
+                    holder.imageView.setChecked(true);
+                }
+            }
+
+        } else {
+            if (mData.get(position).equals(name)) {
+                holder.imageView.setChecked(true);
+            } else {
+                holder.imageView.setChecked(false);
+
+            }
+        }
+        // Binding syncs list with the checkbox state. Rows bound again while checked add the same
+        // string again, so list can hold duplicates.
+        if (holder.imageView.isChecked()) {
+            saveData(position);
+        } else {
+            delData(position);
+        }
+        holder.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The listener reads the state after the CheckBox has toggled itself, so isChecked
+                // reflects the new state.
+                if (holder.imageView.isChecked()) {
+                    saveData(position);
+
+                } else {
+                    delData(position);
+
+                }
+            }
+        });
+
+    }
+
+    private void delData(int position) {
+        String name = mData.get(position);
+        // Removing by index while moving forward skips the element that shifts into slot i. With
+        // two adjacent copies, one stays behind.
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).equals(name)) {
+                list.remove(i);
+            }
+        }
+    }
+
+    public void saveData(int position) {
+        String name = mData.get(position);
+
+        // This appends without checking whether the string is already present.
+        list.add(name);
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        private TextView textView;
+        private CheckBox imageView;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            textView = (TextView) itemView.findViewById(R.id.tv_choice_school);
+            imageView = (CheckBox) itemView.findViewById(R.id.iv_check);
+        }
+    }
+
+    @Override
+    protected int getItemCountNum() {
+        return mData.size();
+    }
+}
