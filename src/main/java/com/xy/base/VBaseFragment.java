@@ -80,7 +80,7 @@ public abstract class VBaseFragment extends Fragment {
     }
 
     @Override
-    protected Context getContext(){
+    public Context getContext(){
         return mContext;
     }
 

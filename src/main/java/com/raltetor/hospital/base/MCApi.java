@@ -9,7 +9,7 @@ public class MCApi implements LocalIP {
      * Every URL below is built on this base at class load, so changing it moves all endpoints at
      * once.
      */
-    private static final String HTTPURL = "https://api.example";
+    private static final String HTTPURL = System.getProperty("mc.api.url", "https://api.example");
 
     // 登录接口
     public static final int LOGIN_ID = 1000;

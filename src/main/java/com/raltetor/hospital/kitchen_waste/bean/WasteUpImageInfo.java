@@ -1,0 +1,23 @@
+package com.raltetor.hospital.kitchen_waste.bean;
+
+/**
+ * 餐厨垃圾待上传的本地图片：图片地址及其在图片组中的位置
+ */
+public class WasteUpImageInfo {
+
+    private String url;
+    private int index;
+
+    public WasteUpImageInfo(String url, int index) {
+        this.url = url;
+        this.index = index;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+}

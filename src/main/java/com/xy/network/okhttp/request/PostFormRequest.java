@@ -1,0 +1,33 @@
+package com.xy.network.okhttp.request;
+
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * 表单 POST 请求，参数作为 x-www-form-urlencoded 表单发送
+ */
+public class PostFormRequest extends OkHttpRequest {
+
+    public PostFormRequest(String url, Object tag, Map<String, String> params, Map<String, String> headers, int id) {
+        super(url, tag, params, headers, id);
+    }
+
+    @Override
+    protected RequestBody buildRequestBody() {
+        FormBody.Builder form = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                form.add(entry.getKey(), entry.getValue());
+            }
+        }
+        return form.build();
+    }
+
+    @Override
+    protected Request buildRequest(RequestBody requestBody) {
+        return builder.post(requestBody).build();
+    }
+}

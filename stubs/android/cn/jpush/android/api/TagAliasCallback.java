@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the JPush SDK interface cn.jpush.android.api.TagAliasCallback: a small replacement
+ * for this build. Told the outcome of setting tags/alias (code 0 = success).
+ */
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+public interface TagAliasCallback {
+
+    void gotResult(int code, String alias, Set<String> tags);
+}
