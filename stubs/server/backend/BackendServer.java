@@ -76,7 +76,9 @@ public class BackendServer {
     }
 
     /** The modules, registered in this one place. */
-    private static final Module[] MODULES = {new AccountModule()};
+    private static final Module[] MODULES = {
+            new AccountModule(), new TraceModule(), new WarningModule(),
+            new DailyModule(), new NoticeModule(), new PersonalModule()};
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -174,18 +176,18 @@ public class BackendServer {
         try {
             Req req = parse(ex);
             String prefix = match(req.path);
-            if (prefix == null) {
+            synchronized (this) {
+                req.user = req.token == null ? null : tokens.get(req.token);
+            }
+            if (req.user == null && !open.containsKey(prefix)) {
+                code = 403;
+                out = GSON.toJson(fail(403, "登录已过期"));
+            } else if (prefix == null) {
                 code = 404;
                 out = GSON.toJson(fail(404, "not found: " + req.path));
             } else {
                 req.rest = req.path.substring(prefix.length());
-                synchronized (this) {
-                    req.user = req.token == null ? null : tokens.get(req.token);
-                }
-                if (req.user == null && !open.containsKey(prefix)) {
-                    code = 403;
-                    out = GSON.toJson(fail(403, "登录已过期"));
-                } else {
+                {
                     Object reply;
                     synchronized (this) {
                         reply = routes.get(prefix).handle(req);
