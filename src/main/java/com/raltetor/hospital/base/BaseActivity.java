@@ -57,6 +57,7 @@ public abstract class BaseActivity extends VBasePage {
                 if (result != null) {
                     if (200 == result.getStatus()) {
                         onResponse(res, id);
+                        setData(result.getData(), id);
                     } else {
                         if (isToast) {
                             ToastCommon.toast(mContext, result.getMessage());

@@ -256,6 +256,7 @@ public class CheckDetailActivity extends BaseActivity {
      * confirmation when images exist. 1 is set after a successful submit.
      */
     private int mCompletion;
+    private boolean isCanceled;
     private int mHaulStatus;
     private long mFirstClickTime;
     /**
@@ -1142,7 +1143,7 @@ public class CheckDetailActivity extends BaseActivity {
     @OnClick({R.id.check_bt, R.id.m_view, R.id.ll_back, R.id.edit_bt, R.id.up_images_bt, R.id.menu_detail_ll})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.up_images_bt:
+            case R.id.up_images_bt: {
                 // The state is set before the image check so the upload chain knows which submit
                 // to send, even though an empty group returns early.
                 mCurrentUpBtState = SECOND_UP;
@@ -1172,6 +1173,7 @@ public class CheckDetailActivity extends BaseActivity {
                 builder2.setMessageText(14, R.color.color_text_normal);
                 builder2.show();
                 break;
+            }
             case R.id.menu_detail_ll:
                 if (mData != null) {
                     if (mData.getResultLedger() != null && mData.getResultLedger().size() > 0) {

@@ -104,7 +104,7 @@ public class CertificateWarningSecondAdapter extends VBaseRecylerAdapter<Certifi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int id = bean.getId();
+                    String id = bean.getId();
                     Intent intent = new Intent(mContext, CertificateWarningDetailActivity.class);
                     intent.putExtra("id", bean.getId());
                     intent.putExtra("supplierName", bean.getSupplierName());
