@@ -309,8 +309,11 @@ public class DailyModule implements BackendServer.Module {
             JsonObject d = data(s);
             JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
             Pack p = pack(d, str(body, "packageId"));
-            if (p == null || !own(req.user, str(p.menu, "schoolId"))) {
+            if (p == null) {
                 return BackendServer.fail(404, "没有该留样信息");
+            }
+            if (!own(req.user, str(p.menu, "schoolId"))) {
+                return BackendServer.fail(400, "只有本校可以登记留样");
             }
             JsonObject old = d.getAsJsonObject("sampleRecords").getAsJsonObject(p.id());
             if (old != null && old.get("reserved").getAsInt() == 1 && System.currentTimeMillis() - millis(p.date) > 30 * DAY) {
@@ -420,7 +423,7 @@ public class DailyModule implements BackendServer.Module {
                 return BackendServer.fail(400, "只能登记本校的餐厨垃圾");
             }
             long date = millis(LocalDate.parse(str(body, "recyclerDate")));
-            if (date > day(0) || date < day(-30)) {
+            if (date > day(0) || System.currentTimeMillis() - date > 30 * DAY) {
                 return BackendServer.fail(400, "请选择距离当前30日内的有效期");
             }
             if (str(body, "recyclerId").isEmpty() || str(body, "recyclerName").isEmpty()) {
@@ -437,7 +440,7 @@ public class DailyModule implements BackendServer.Module {
                 if (k == null || !str(k, "schoolId").equals(str(body, "sourceId"))) {
                     return BackendServer.fail(404, "没有该餐厨垃圾记录");
                 }
-                if (k.get("recyclerDate").getAsLong() < day(-30)) {
+                if (System.currentTimeMillis() - k.get("recyclerDate").getAsLong() > 30 * DAY) {
                     return BackendServer.fail(400, "超过30天的记录不能修改");
                 }
             }
@@ -467,7 +470,7 @@ public class DailyModule implements BackendServer.Module {
             JsonObject b = e.getAsJsonObject();
             long day = day(b.remove("day").getAsInt());
             b.addProperty("actionDate", day);
-            b.addProperty("wareBatchNo", "PH" + date(day).format(BASIC) + b.get("id").getAsString().substring(1));
+            b.addProperty("wareBatchNo", "PH" + date(day).format(BASIC) + String.format("%03d", Integer.parseInt(id(b).substring(1))));
             b.addProperty("startTime", b.has("start") ? day + minutes(b.remove("start").getAsString()) : 0);
             b.addProperty("endTime", b.has("end") ? day + minutes(b.remove("end").getAsString()) : 0);
             b.addProperty("deliveryDate", b.has("checkedAt") ? day + minutes(b.remove("checkedAt").getAsString()) : 0);
@@ -735,7 +738,7 @@ public class DailyModule implements BackendServer.Module {
             r.add("supplierName", supplier.get("name"));
             r.addProperty("quantity", Double.parseDouble(str(l, "qty")));
             r.add("otherQuantity", l.get("qty"));
-            r.addProperty("batchNo", "CK" + date(b.get("actionDate").getAsLong()).format(BASIC) + str(l, "id").substring(1));
+            r.addProperty("batchNo", "CK" + date(b.get("actionDate").getAsLong()).format(BASIC) + String.format("%03d", Integer.parseInt(id(l).substring(1))));
             r.addProperty("productionDate", b.get("actionDate").getAsLong() - DAY);
             r.addProperty("expirationDate", b.get("actionDate").getAsLong() + 7 * DAY);
             r.add("supplierMaterialUnits", l.get("unit"));
