@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.raltetor.hospital.activities.LoginActivity;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -62,6 +65,16 @@ public abstract class AppTestBase {
             }
         }
         return current;
+    }
+
+    /** Logs in on the Login screen as a user would and returns the screen it opens (MainActivity). */
+    public static Activity loginAs(String account, String password) throws ClassNotFoundException {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(account);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+        idleUntil(login::isFinishing);
+        return follow(login, 500);
     }
 
     /** Runs the main looper (and its clock) until the condition holds, at most 10 s. */
