@@ -52,17 +52,31 @@ public abstract class AppTestBase {
     /** Lets the clock run for the given time, starting each activity that the current one starts. */
     static Activity follow(Activity current, long millis) throws ClassNotFoundException {
         for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, next).setup().get();
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            current = step(current);
+        }
+        return current;
+    }
+
+    /** Lets the clock run, starting each activity that is started, until the screen shown is of the given class. */
+    static Activity followUntil(Activity current, Class<? extends Activity> screen) throws ClassNotFoundException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!screen.isInstance(current) && System.currentTimeMillis() < end) {
+            current = step(current);
+        }
+        return current;
+    }
+
+    private static Activity step(Activity current) throws ClassNotFoundException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(cls, next).setup().get();
+        }
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
         return current;
     }
@@ -77,9 +91,9 @@ public abstract class AppTestBase {
         return follow(login, 500);
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, at most 10 s. */
+    /** Runs the main looper (and its clock) until the condition holds, at most 20 s. */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

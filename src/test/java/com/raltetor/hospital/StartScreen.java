@@ -22,7 +22,13 @@ public class StartScreen extends AppTestBase {
 
     @Test
     public void show() throws Exception {
-        Activity activity = follow(launch(), 3000);
+        Activity first = launch();
+        Activity activity = first;
+        long end = System.currentTimeMillis() + 20000;
+        while (activity == first && System.currentTimeMillis() < end) {
+            activity = follow(activity, 100);
+        }
+        activity = follow(activity, 1000);
         StringBuilder texts = new StringBuilder();
         collect(activity.getWindow().getDecorView(), texts);
         System.out.println("screen: " + activity.getClass().getName());

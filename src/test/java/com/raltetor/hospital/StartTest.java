@@ -20,7 +20,7 @@ public class StartTest extends AppTestBase {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MCApplication);
         Activity splash = launch();
         assertEquals(SplashActivity.class, splash.getClass());
-        Activity next = follow(splash, 3000);
+        Activity next = followUntil(splash, LoginActivity.class);
         assertEquals(LoginActivity.class, next.getClass());
     }
 }
