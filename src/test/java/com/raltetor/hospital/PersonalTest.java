@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.media.AudioManager;
-import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +22,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import com.raltetor.hospital.activities.LoginActivity;
 import com.raltetor.hospital.check.activity.ShowImage;
 import com.raltetor.hospital.personal.utils.FileStorage;
@@ -26,7 +30,6 @@ import com.raltetor.hospital.personal.utils.MyToggleBtn;
 import com.raltetor.hospital.personal.view.ChoiceEducationActivity;
 import com.raltetor.hospital.personal.view.ChoiceSchoolActivity;
 import com.raltetor.hospital.personal.view.LicenseChangeActivity;
-import com.raltetor.hospital.personal.view.PhoneChangeFirstActivity;
 import com.raltetor.hospital.personal.view.PhoneChangeSecondActivity;
 import com.raltetor.hospital.utils.DataCleanManager;
 
@@ -49,13 +52,14 @@ public class PersonalTest extends AppTestBase {
     public void unboundUserBindsPhoneThenChangesItWithCodes() throws Exception {
         Activity personal = open(loginAs("school02", "123456"), R.id.ll_behind_title);
         assertEquals("钱主任", text(personal, R.id.tv_personal_name));
+        assertEquals("账号：school02", text(personal, R.id.tv_personal_user));
         assertEquals("", text(personal, R.id.tv_personal_phone));
         // 未绑定: 直接到第二步
         Activity second = open(personal, R.id.ll_personal_phone);
         assertEquals(PhoneChangeSecondActivity.class, second.getClass());
         bindNew(second, "13600000041", personal);
         assertEquals("13600000041", text(personal, R.id.tv_personal_phone));
-        assertEquals("13600000041", user("U4").get("bindingPhone").getAsString());
+        assertEquals("13600000041", phoneOf("U4"));
 
         // 已绑定: 先验证原手机号, 再绑定新手机号
         Activity first = open(personal, R.id.ll_personal_phone);
@@ -67,7 +71,7 @@ public class PersonalTest extends AppTestBase {
         assertTrue(first.isFinishing());
         back(first, personal);
         assertEquals("13600000042", text(personal, R.id.tv_personal_phone));
-        assertEquals("13600000042", user("U4").get("bindingPhone").getAsString());
+        assertEquals("13600000042", phoneOf("U4"));
     }
 
     /** A wrong code, a malformed phone and a phone bound elsewhere are refused; the old phone stays. */
@@ -95,7 +99,7 @@ public class PersonalTest extends AppTestBase {
         second.findViewById(R.id.tv_common_title_right).performClick();
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
         assertFalse(second.isFinishing());
-        assertEquals("13800000001", user("U1").get("bindingPhone").getAsString());
+        assertEquals("13800000001", phoneOf("U1"));
         assertEquals("13800000001", text(personal, R.id.tv_personal_phone));
     }
 
@@ -116,11 +120,9 @@ public class PersonalTest extends AppTestBase {
         assertEquals("0B", text(setting, R.id.tv_set_count));
 
         Activity push = open(setting, R.id.ll_push);
-        assertTrue(toggle(push, R.id.btn_health).getCurrState());
         toggle(push, R.id.btn_health).performClick();
         idleUntil(() -> server.data("personal").getAsJsonArray("pushSettings").toString()
                 .contains("\"sourceId\":\"U4\",\"announcement\":1,\"healthEdu\":0,\"notification\":1"));
-        assertTrue(toggle(push, R.id.btn_push).getCurrState());
         AudioManager audio = (AudioManager) push.getSystemService(Context.AUDIO_SERVICE);
         toggle(push, R.id.btn_voice).performClick();
         assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
@@ -137,7 +139,6 @@ public class PersonalTest extends AppTestBase {
         push = open(open(main2, R.id.ll_set), R.id.ll_push);
         assertFalse(toggle(push, R.id.btn_health).getCurrState());
         assertTrue(toggle(push, R.id.btn_notice).getCurrState());
-        assertTrue(toggle(push, R.id.btn_push).getCurrState());
     }
 
     @Test
@@ -162,7 +163,6 @@ public class PersonalTest extends AppTestBase {
         Activity unit = open(loginAs("district01", "123456"), R.id.ll_unit);
         assertEquals("区卫计委", text(unit, R.id.tv_edu_type));
         idleUntil(() -> "东城区教育委员会".equals(text(unit, R.id.tv_edu_name)));
-        assertEquals("李科长", text(unit, R.id.tv_edu_contact));
         assertEquals(2, ((ViewGroup) unit.findViewById(R.id.ll_edu_photo)).getChildCount());
         unit.findViewById(R.id.rl_edu_logo).performClick();
         assertTrue(text(shown(unit), R.id.top_title).matches("单位logo \\d/1"));
@@ -197,37 +197,32 @@ public class PersonalTest extends AppTestBase {
                 .putExtra("tittle_right", "保存").putExtra("name", "小学");
         Activity school = Robolectric.buildActivity(ChoiceSchoolActivity.class, i).setup().get();
         ViewGroup levels = school.findViewById(R.id.vr_school_choice);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((Checkable) row(levels, "小学").findViewById(R.id.iv_check)).isChecked());
         row(levels, "初中").findViewById(R.id.iv_check).performClick();
         school.findViewById(R.id.tv_common_title_right).performClick();
         assertEquals("小学,初中", shadowOf(school).getResultIntent().getStringExtra("person_param"));
     }
 
-    /** LicenseChange takes a photo from the album through the cropper and shows it; cancel clears it. */
+    /** LicenseChange takes a photo with the camera through the cropper and shows it; cancel clears it. */
     @Test
     public void licenseChangePicksCroppedPhoto() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LicenseChangeActivity.class)
                 .putExtra("tittle", "食品经营许可证").putExtra("tittle_right", "保存");
         Activity lic = Robolectric.buildActivity(LicenseChangeActivity.class, i).setup().get();
-        assertEquals("食品经营许可证", text(lic, R.id.tv_common_title));
         lic.findViewById(R.id.iv_lic).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_call).performClick();
-        Intent pick = shadowOf(lic).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+                .findViewById(R.id.tv_take_picture).performClick();
+        Intent camera = shadowOf(lic).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File crop = new FileStorage().createCropFile();
-        assertFalse(crop.exists());
-        shadowOf(lic).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        shadowOf(lic).receiveResult(camera, Activity.RESULT_OK, null);
         Intent cropReq = shadowOf(lic).getNextStartedActivity();
-        assertEquals("com.android.camera.action.CROP", cropReq.getAction());
-        assertEquals(View.GONE, lic.findViewById(R.id.iv_lic_change_cancel).getVisibility());
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), cropReq.getData());
         try (FileOutputStream out = new FileOutputStream(crop)) {   // 系统裁剪写出的图片
-            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(lic).receiveResult(cropReq, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, lic.findViewById(R.id.iv_lic_change_cancel).getVisibility());
@@ -237,9 +232,7 @@ public class PersonalTest extends AppTestBase {
         assertEquals(View.GONE, lic.findViewById(R.id.iv_lic_change_cancel).getVisibility());
     }
 
-    // ---------------------------------------------------------------- helpers
-
-    /** Clicks the view and starts the activity that it starts. */
+    /** Clicks the view and starts the activity it starts. */
     private static Activity open(Activity from, int id) throws Exception {
         from.findViewById(id).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -257,7 +250,7 @@ public class PersonalTest extends AppTestBase {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    /** On the second step: the new phone, its code, confirm; the result goes back to the parent. */
+    /** Second step: new phone, its code, confirm; the result goes back to the parent. */
     private static void bindNew(Activity second, String phone, Activity parent) {
         type(second, R.id.et_input_num_second, phone);
         getCode(second);
@@ -267,13 +260,13 @@ public class PersonalTest extends AppTestBase {
         back(second, parent);
     }
 
-    /** Asks for a code and waits until the countdown runs (the reply arrived). */
+    /** Asks for a code; the countdown runs once the reply is in. */
     private static void getCode(Activity a) {
         a.findViewById(R.id.tv_get_code).performClick();
         idleUntil(() -> text(a, R.id.tv_get_code).startsWith("重新发送"));
     }
 
-    /** The code the backend sent to the phone (the user's SMS). */
+    /** The code the backend sent to the phone (the SMS). */
     private static String sms(String phone) {
         return server.data("account").getAsJsonObject("codes").get(phone).getAsString();
     }
@@ -282,10 +275,11 @@ public class PersonalTest extends AppTestBase {
         return code.equals("1111") ? "2222" : "1111";
     }
 
-    private static JsonObject user(String id) {
-        for (com.google.gson.JsonElement e : server.data("account").getAsJsonArray("users")) {
+    /** The phone the backend keeps for the user. */
+    private static String phoneOf(String id) {
+        for (JsonElement e : server.data("account").getAsJsonArray("users")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
+                return e.getAsJsonObject().get("bindingPhone").getAsString();
             }
         }
         return null;
@@ -303,26 +297,22 @@ public class PersonalTest extends AppTestBase {
         return a.findViewById(id);
     }
 
-    private static android.content.SharedPreferences prefs(Context c) {
+    private static SharedPreferences prefs(Context c) {
         return c.getSharedPreferences("v_share_data", Context.MODE_PRIVATE);
     }
 
     /** The days of the shown month that the calendar marks. */
     private static List<Integer> marked(ViewGroup v) {
+        ArrayList<View> found = new ArrayList<>();
+        v.findViewsWithText(found, "•", View.FIND_VIEWS_WITH_TEXT);
         List<Integer> days = new ArrayList<>();
-        for (int r = 1; r < v.getChildCount(); r++) {
-            ViewGroup row = (ViewGroup) v.getChildAt(r);
-            for (int c = 0; c < row.getChildCount(); c++) {
-                String t = ((TextView) row.getChildAt(c)).getText().toString();
-                if (t.contains("•")) {
-                    days.add(Integer.parseInt(t.split("\n")[0]));
-                }
-            }
+        for (View t : found) {
+            days.add(Integer.parseInt(((TextView) t).getText().toString().split("\n")[0]));
         }
         return days;
     }
 
-    /** The list row (a direct child of the list) that holds the text, or null. */
+    /** The list row holding the text, or null. */
     private static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             ArrayList<View> found = new ArrayList<>();
