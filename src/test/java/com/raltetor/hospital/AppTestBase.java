@@ -83,6 +83,9 @@ public abstract class AppTestBase {
 
     /** Logs in on the Login screen as a user would and returns the screen it opens (MainActivity). */
     public static Activity loginAs(String account, String password) throws ClassNotFoundException {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // 丢掉之前的测试留下、尚未打开的界面
+        }
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(account);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
