@@ -64,7 +64,9 @@ public class AccountTest extends AppTestBase {
     @Test
     public void splashWithSavedTokenOpensMain() throws Exception {
         loginAs("school01", "123456");
-        assertEquals(MainActivity.class, follow(launch(), 3000).getClass());
+        Activity splash = launch();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class, start(shadowOf(splash).getNextStartedActivity()).getClass());
     }
 
     @Test
