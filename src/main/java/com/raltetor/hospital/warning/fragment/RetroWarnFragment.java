@@ -131,9 +131,9 @@ public class RetroWarnFragment extends VDataFragment {
     private List<String> mTitles = new ArrayList<String>() {
         {
             add("证件预警");
-            add("验收差异警示");
             add("过保警示");
             add("物流配送警示");
+            add("验收差异警示");
         }
     };
 

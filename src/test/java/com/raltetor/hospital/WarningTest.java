@@ -1,0 +1,407 @@
+package com.raltetor.hospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.raltetor.hospital.warning.activity.CertificateWarningCheckActivity;
+import com.raltetor.hospital.warning.activity.ProtectWarningSecondActivity;
+import com.raltetor.hospital.warning.activity.ShowCertificateImageActivity;
+import com.xy.network.okhttp.VOkHttpUtils;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Dispatcher;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Warning jobs: warning home, the four kinds of warnings, warning search, notices and reports. */
+public class WarningTest extends AppTestBase {
+
+    @Test
+    public void homeShowsCountsAndTitleMenuSwitchesPage() throws Exception {
+        Activity main = warnTab("school01");
+        assertEquals("证件预警", text(main, R.id.warning_title_tv));
+        assertEquals("3", text(main, R.id.group_left_num_tv));
+        Activity list = page(main, 1, 0);
+        assertEquals("过保警示", text(main, R.id.warning_title_tv));
+        assertEquals(ProtectWarningSecondActivity.class, list.getClass());
+        assertEquals("绿源蔬菜配送有限公司", text(list, R.id.top_title));
+        assertEquals(2, rows(list).size());
+    }
+
+    @Test
+    public void certificateWarningJob() throws Exception {
+        Activity main = warnTab("school01");
+        main.findViewById(R.id.manage_left).performClick();
+        Activity detail = open(open(main), 0);
+        assertEquals("未处理", text(detail, R.id.state_tv));
+        Activity alert = open(detail, detail.findViewById(R.id.warning_bt));
+        assertTrue(text(alert, R.id.send_et).startsWith("证件编号为JK2023-0101的健康证"));
+        send(alert);
+        resume(detail);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.already_warning_bt).getVisibility());
+        main.findViewById(R.id.manage_mind).performClick();
+        detail = open(open(main), 0);
+        Activity licence = open(detail, detail.findViewById(R.id.check_detail_bt3));
+        assertEquals(CertificateWarningCheckActivity.class, licence.getClass());
+        assertEquals("JK2023-0312", text(licence, R.id.certifi_num_tv));
+        Activity picture = open(licence, licence.findViewById(R.id.certifi_image_iv));
+        assertEquals(ShowCertificateImageActivity.class, picture.getClass());
+    }
+
+    @Test
+    public void protectWarningJob() throws Exception {
+        Activity detail = open(page(warnTab("school01"), 1, 2), 0);
+        assertEquals("警示中", text(detail, R.id.state_tv));
+        Activity alert = open(detail, detail.findViewById(R.id.warning_bt));
+        assertTrue(text(alert, R.id.send_et).contains("\"大米\"存在过保质期现象"));
+        send(alert);
+        resume(detail);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.already_warning_bt).getVisibility());
+        detail.findViewById(R.id.clean_warn_bt).performClick();
+        confirmDialog("已退货");
+        assertEquals("已消除", text(detail, R.id.state_tv));
+    }
+
+    @Test
+    public void deliveryWarningJobAndOpenCount() throws Exception {
+        Activity main = warnTab("school01");
+        Activity list = page(main, 2, 0);
+        int open = Integer.parseInt(text(main, R.id.group_left_num_tv));
+        Activity detail = open(list, 0);
+        Activity alert = open(detail, detail.findViewById(R.id.warning_bt));
+        alert.<EditText>findViewById(R.id.send_et).setText("请规范配送路线");
+        send(alert);
+        resume(detail);
+        Activity record = open(detail, detail.findViewById(R.id.warning_right_Rl));
+        assertEquals("已向绿源蔬菜配送有限公司发送警告通知：请规范配送路线", text(record, R.id.record_info_tv));
+        detail.findViewById(R.id.clean_warn_bt).performClick();
+        confirmDialog("已核实");
+        assertEquals(View.GONE, detail.findViewById(R.id.clean_warn_bt).getVisibility());
+        resume(main);
+        assertEquals(open - 1, Integer.parseInt(text(main, R.id.group_left_num_tv)));
+    }
+
+    @Test
+    public void checkWarningJob() throws Exception {
+        Activity detail = open(page(warnTab("school01"), 3, 1), 0);
+        assertEquals("猪肉", text(detail, R.id.name_tv));
+        Activity alert = open(detail, detail.findViewById(R.id.warn_bt));
+        assertEquals("请仔细核查配送用料数量的准确性!", text(alert, R.id.send_et));
+        send(alert);
+        resume(detail);
+        assertEquals("已消除", text(detail, R.id.state_tv));
+        assertEquals(View.GONE, detail.findViewById(R.id.warn_bt).getVisibility());
+    }
+
+    @Test
+    public void searchReopensListFilteredToSchool() throws Exception {
+        Activity main = warnTab("city01");
+        main.findViewById(R.id.manage_left).performClick();
+        Activity list = open(main);
+        assertEquals(5, rows(list).size());
+        Activity search = open(list, list.findViewById(R.id.rl_right_search));
+        assertEquals(3, rows(search, R.id.rv_search).size());
+        search.<EditText>findViewById(R.id.et_input_keyword).setText("实验");
+        settle();
+        Activity found = open(search, rows(search, R.id.rv_search).get(0));
+        assertEquals("东城实验中学", text(found, R.id.top_title));
+        assertEquals(1, rows(found).size());
+        assertEquals("东城实验中学", ((TextView) rows(found).get(0).findViewById(R.id.pro_tv)).getText());
+    }
+
+    @Test
+    public void warnNoticeJob() throws Exception {
+        Activity notices = inform(1);
+        View row = rows(notices, R.id.rv_show_fragment).get(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.round).getVisibility());
+        Activity detail = open(notices, row);
+        assertEquals("证件到期预警", text(detail, R.id.txt_title));
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(notices);
+        settle();
+        row = rows(notices, R.id.rv_show_fragment).get(0);
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.round).getVisibility());
+        Activity search = open(notices, notices.findViewById(R.id.rightImage));
+        EditText input = search.findViewById(R.id.et_input_keyword);
+        input.setText("过保");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(1, rows(search, R.id.rv_search).size());
+        search = open(notices, notices.findViewById(R.id.rightImage));
+        assertEquals("过保", ((TextView) rows(search, R.id.rv_warn_history).get(0)).getText());
+    }
+
+    @Test
+    public void warnReportJob() throws Exception {
+        Activity reports = inform(2);
+        assertEquals(2, rows(reports, R.id.rv_show_fragment).size());
+        reports.findViewById(R.id.rightImage_search).performClick();
+        Intent pick = shadowOf(reports).getNextStartedActivityForResult().intent;
+        Activity dates = Robolectric.buildActivity(Class.forName(pick.getComponent().getClassName())
+                .asSubclass(Activity.class), pick).setup().get();
+        LocalDate day = LocalDate.now().minusDays(1);
+        if (day.getMonthValue() != LocalDate.now().getMonthValue()) {
+            dates.findViewById(R.id.iv_month_left).performClick();
+        }
+        dates.findViewById(R.id.start_date).performClick();
+        day(dates, day.getDayOfMonth()).performClick();
+        dates.findViewById(R.id.end_date).performClick();
+        day(dates, day.getDayOfMonth()).performClick();
+        dates.findViewById(R.id.sure_bg).performClick();
+        shadowOf(reports).receiveResult(pick, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        settle();
+        List<View> rows = rows(reports, R.id.rv_show_fragment);
+        assertEquals(1, rows.size());
+        Activity detail = open(reports, rows.get(0));
+        assertEquals("东城第一小学本周预警处理报告", text(detail, R.id.txt_title));
+        Activity search = open(reports, reports.findViewById(R.id.rightImage));
+        search.<EditText>findViewById(R.id.et_input_keyword).setText("验收");
+        settle();
+        assertEquals("东城第一小学上周验收差异报告",
+                ((TextView) rows(search, R.id.rv_search).get(0).findViewById(R.id.tv_report_item_name)).getText());
+    }
+
+    @Test
+    public void certificateListFiltersByTypeAndLoadsMorePages() throws Exception {
+        Activity list = page(warnTab("city01"), 0, 0);
+        RecyclerView rv = list.findViewById(R.id.fl_content);
+        assertEquals(10, rv.getAdapter().getItemCount() - 2);
+        rv.smoothScrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        settle();
+        assertEquals(13, rows(list).size());
+        list.findViewById(R.id.select_thirdly).performClick();
+        pickWheel(latestPopup().getContentView().findViewById(R.id.pop_loopview), 3);
+        latestPopup().getContentView().findViewById(R.id.sure).performClick();
+        settle();
+        assertEquals("健康证", text(list, R.id.select_thirdly_tv));
+        assertEquals(6, rows(list).size());
+    }
+
+    @Test
+    public void cancelledCertificateLeavesOpenList() throws Exception {
+        Activity main = warnTab("school01");
+        main.findViewById(R.id.manage_right).performClick();
+        Activity list = open(main);
+        int before = rows(list).size();
+        Activity detail = open(list, 0);
+        assertEquals("审核中", text(detail, R.id.state_tv));
+        detail.findViewById(R.id.clean_warn_bt).performClick();
+        confirmDialog("已上传新证");
+        assertEquals("已消除", text(detail, R.id.state_tv));
+        main.findViewById(R.id.manage_right).performClick();
+        assertEquals(before - 1, rows(open(main)).size());
+    }
+
+    @Test
+    public void readMarkSurvivesReload() throws Exception {
+        Activity main = warnTab("school01");
+        Activity list = page(main, 1, 0);
+        assertEquals(View.VISIBLE, rows(list).get(0).findViewById(R.id.protect_point_iv).getVisibility());
+        list.findViewById(R.id.warning_right_ll).performClick();
+        rows(list).get(0).performClick();
+        list.findViewById(R.id.bottom_rl).performClick();
+        settle();
+        assertEquals(View.INVISIBLE, rows(list).get(0).findViewById(R.id.protect_point_iv).getVisibility());
+        list = open(main, ((ViewGroup) main.findViewById(R.id.warning_item_ll)).getChildAt(0));
+        assertEquals(View.INVISIBLE, rows(list).get(0).findViewById(R.id.protect_point_iv).getVisibility());
+    }
+
+    @Test
+    public void noticeHoldsAtMost99CharactersAndNotNone() throws Exception {
+        Activity detail = open(page(warnTab("school01"), 3, 0), 0);
+        Activity alert = open(detail, detail.findViewById(R.id.warn_bt));
+        EditText input = alert.findViewById(R.id.send_et);
+        input.setText(new String(new char[120]).replace('\0', '查'));
+        assertEquals(99, input.getText().length());
+        assertEquals("99/99", text(alert, R.id.num_tv));
+        input.setText("  ");
+        alert.findViewById(R.id.send_bt).performClick();
+        assertEquals("警告内容不能为空!!!", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void searchFindingNothingSaysSo() throws Exception {
+        Activity notices = inform(1);
+        Activity search = open(notices, notices.findViewById(R.id.rightImage));
+        search.<EditText>findViewById(R.id.et_input_keyword).setText("食堂停电");
+        settle();
+        assertEquals(0, rows(search, R.id.rv_search).size());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.not_find).getVisibility());
+        search.findViewById(R.id.iv_search).performClick();
+        assertEquals("没有搜索到相关内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deletedLicenceIsReported() throws Exception {
+        Activity main = warnTab("school01");
+        main.findViewById(R.id.record).performClick();
+        Activity detail = open(open(main), 1);
+        detail.findViewById(R.id.check_detail_bt3).performClick();
+        assertEquals("证件已删除", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Logs in and shows the warnings tab once its rows have arrived. */
+    static Activity warnTab(String account) throws Exception {
+        Activity main = loginAs(account, "123456");
+        ((ViewGroup) main.findViewById(R.id.bottomNavigatorView)).getChildAt(2).performClick();
+        settle();
+        return main;
+    }
+
+    /** Switches the warnings tab to the given page of its title menu and opens the given row's list. */
+    static Activity page(Activity main, int page, int row) {
+        main.findViewById(R.id.warning_title_ll).performClick();
+        ((ViewGroup) latestPopup().getContentView().findViewById(R.id.pop_ll)).getChildAt(page).performClick();
+        settle();
+        return open(main, ((ViewGroup) main.findViewById(R.id.warning_item_ll)).getChildAt(row));
+    }
+
+    /** Opens the given row of the message centre (reached from the warnings tab) as school01. */
+    static Activity inform(int row) throws Exception {
+        Activity main = warnTab("school01");
+        Activity inform = open(main, main.findViewById(R.id.iv_invest_message));
+        return open(inform, rows(inform, R.id.rv_show_fragment).get(row));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The day cell of the calendar on the date screen. */
+    static View day(Activity dates, int day) {
+        ArrayList<View> found = new ArrayList<>();
+        dates.findViewById(R.id.calendar_shcool).findViewsWithText(found, String.valueOf(day), View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (((TextView) v).getText().toString().split("\n")[0].equals(String.valueOf(day))) {
+                return v;
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    /** Sends the notice on the alert screen, confirming in its dialog. */
+    static void send(Activity alert) {
+        alert.findViewById(R.id.send_bt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        settle();
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(alert.isFinishing());
+    }
+
+    /** Types the reason into the clearing dialog and confirms it. */
+    static void confirmDialog(String reason) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_protect_content)).setText(reason);
+        dialog.findViewById(R.id.tv_protect_confirm).performClick();
+        settle();
+        assertEquals("消除预警成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Pauses and resumes the screen (and its fragments), as when the user comes back to it. */
+    static void resume(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        settle();
+    }
+
+    /** Runs the main looper until no request is under way. */
+    static void settle() {
+        Dispatcher d = VOkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 3; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            quiet = d.runningCallsCount() + d.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            SystemClock.sleep(10);
+        }
+    }
+
+    /** Clicks the given data row of the screen's list and starts the activity that it starts. */
+    static Activity open(Activity from, int row) {
+        return open(from, rows(from).get(row));
+    }
+
+    /** Clicks the view and starts the activity that it starts. */
+    static Activity open(Activity from, View click) {
+        click.performClick();
+        return open(from);
+    }
+
+    /** Starts the activity that the given one has just started and lets its replies arrive. */
+    static Activity open(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            Activity a = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            settle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the wheel the given number of rows below its middle row and lets it settle there. */
+    static void pickWheel(View wheel, int rows) {
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / 7f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    static List<View> rows(Activity a) {
+        return rows(a, R.id.fl_content);
+    }
+
+    /** The data rows of a list, laid out tall enough to hold them all. */
+    static List<View> rows(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View c = rv.getChildAt(i);
+            if (!rv.getChildViewHolder(c).getClass().getSimpleName().equals("SimpleViewHolder")) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+}
