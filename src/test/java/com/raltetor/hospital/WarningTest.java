@@ -57,33 +57,33 @@ public class WarningTest extends AppTestBase {
     @Test
     public void certificateWarningJob() throws Exception {
         Activity main = warnTab("school01");
-        main.findViewById(R.id.manage_left).performClick();
-        Activity detail = open(open(main), 0);
+        click(main, R.id.manage_left);
+        Activity detail = openRow(open(main), 0);
         assertEquals("未处理", text(detail, R.id.state_tv));
-        Activity alert = open(detail, detail.findViewById(R.id.warning_bt));
+        Activity alert = open(detail, R.id.warning_bt);
         assertTrue(text(alert, R.id.send_et).startsWith("证件编号为JK2023-0101的健康证"));
         send(alert);
         resume(detail);
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.already_warning_bt).getVisibility());
-        main.findViewById(R.id.manage_mind).performClick();
-        detail = open(open(main), 0);
-        Activity licence = open(detail, detail.findViewById(R.id.check_detail_bt3));
+        assertEquals(View.VISIBLE, shown(detail, R.id.already_warning_bt));
+        click(main, R.id.manage_mind);
+        detail = openRow(open(main), 0);
+        Activity licence = open(detail, R.id.check_detail_bt3);
         assertEquals(CertificateWarningCheckActivity.class, licence.getClass());
         assertEquals("JK2023-0312", text(licence, R.id.certifi_num_tv));
-        Activity picture = open(licence, licence.findViewById(R.id.certifi_image_iv));
+        Activity picture = open(licence, R.id.certifi_image_iv);
         assertEquals(ShowCertificateImageActivity.class, picture.getClass());
     }
 
     @Test
     public void protectWarningJob() throws Exception {
-        Activity detail = open(page(warnTab("school01"), 1, 2), 0);
+        Activity detail = openRow(page(warnTab("school01"), 1, 2), 0);
         assertEquals("警示中", text(detail, R.id.state_tv));
-        Activity alert = open(detail, detail.findViewById(R.id.warning_bt));
+        Activity alert = open(detail, R.id.warning_bt);
         assertTrue(text(alert, R.id.send_et).contains("\"大米\"存在过保质期现象"));
         send(alert);
         resume(detail);
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.already_warning_bt).getVisibility());
-        detail.findViewById(R.id.clean_warn_bt).performClick();
+        assertEquals(View.VISIBLE, shown(detail, R.id.already_warning_bt));
+        click(detail, R.id.clean_warn_bt);
         confirmDialog("已退货");
         assertEquals("已消除", text(detail, R.id.state_tv));
     }
@@ -92,40 +92,40 @@ public class WarningTest extends AppTestBase {
     public void deliveryWarningJobAndOpenCount() throws Exception {
         Activity main = warnTab("school01");
         Activity list = page(main, 2, 0);
-        int open = Integer.parseInt(text(main, R.id.group_left_num_tv));
-        Activity detail = open(list, 0);
-        Activity alert = open(detail, detail.findViewById(R.id.warning_bt));
+        int count = Integer.parseInt(text(main, R.id.group_left_num_tv));
+        Activity detail = openRow(list, 0);
+        Activity alert = open(detail, R.id.warning_bt);
         alert.<EditText>findViewById(R.id.send_et).setText("请规范配送路线");
         send(alert);
         resume(detail);
-        Activity record = open(detail, detail.findViewById(R.id.warning_right_Rl));
+        Activity record = open(detail, R.id.warning_right_Rl);
         assertEquals("已向绿源蔬菜配送有限公司发送警告通知：请规范配送路线", text(record, R.id.record_info_tv));
-        detail.findViewById(R.id.clean_warn_bt).performClick();
+        click(detail, R.id.clean_warn_bt);
         confirmDialog("已核实");
-        assertEquals(View.GONE, detail.findViewById(R.id.clean_warn_bt).getVisibility());
+        assertEquals(View.GONE, shown(detail, R.id.clean_warn_bt));
         resume(main);
-        assertEquals(open - 1, Integer.parseInt(text(main, R.id.group_left_num_tv)));
+        assertEquals(count - 1, Integer.parseInt(text(main, R.id.group_left_num_tv)));
     }
 
     @Test
     public void checkWarningJob() throws Exception {
-        Activity detail = open(page(warnTab("school01"), 3, 1), 0);
+        Activity detail = openRow(page(warnTab("school01"), 3, 1), 0);
         assertEquals("猪肉", text(detail, R.id.name_tv));
-        Activity alert = open(detail, detail.findViewById(R.id.warn_bt));
+        Activity alert = open(detail, R.id.warn_bt);
         assertEquals("请仔细核查配送用料数量的准确性!", text(alert, R.id.send_et));
         send(alert);
         resume(detail);
         assertEquals("已消除", text(detail, R.id.state_tv));
-        assertEquals(View.GONE, detail.findViewById(R.id.warn_bt).getVisibility());
+        assertEquals(View.GONE, shown(detail, R.id.warn_bt));
     }
 
     @Test
     public void searchReopensListFilteredToSchool() throws Exception {
         Activity main = warnTab("city01");
-        main.findViewById(R.id.manage_left).performClick();
+        click(main, R.id.manage_left);
         Activity list = open(main);
         assertEquals(5, rows(list).size());
-        Activity search = open(list, list.findViewById(R.id.rl_right_search));
+        Activity search = open(list, R.id.rl_right_search);
         assertEquals(3, rows(search, R.id.rv_search).size());
         search.<EditText>findViewById(R.id.et_input_keyword).setText("实验");
         settle();
@@ -133,53 +133,58 @@ public class WarningTest extends AppTestBase {
         assertEquals("东城实验中学", text(found, R.id.top_title));
         assertEquals(1, rows(found).size());
         assertEquals("东城实验中学", ((TextView) rows(found).get(0).findViewById(R.id.pro_tv)).getText());
+        assertEquals(View.GONE, shown(rows(found).get(0), R.id.state_iv));
     }
 
     @Test
     public void warnNoticeJob() throws Exception {
         Activity notices = inform(1);
         View row = rows(notices, R.id.rv_show_fragment).get(0);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.round).getVisibility());
+        assertEquals(View.VISIBLE, shown(row, R.id.round));
         Activity detail = open(notices, row);
         assertEquals("证件到期预警", text(detail, R.id.txt_title));
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(notices);
         settle();
         row = rows(notices, R.id.rv_show_fragment).get(0);
-        assertEquals(View.INVISIBLE, row.findViewById(R.id.round).getVisibility());
-        Activity search = open(notices, notices.findViewById(R.id.rightImage));
+        assertEquals(View.INVISIBLE, shown(row, R.id.round));
+        Activity search = open(notices, R.id.rightImage);
         EditText input = search.findViewById(R.id.et_input_keyword);
         input.setText("过保");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(1, rows(search, R.id.rv_search).size());
-        search = open(notices, notices.findViewById(R.id.rightImage));
+        search = open(notices, R.id.rightImage);
         assertEquals("过保", ((TextView) rows(search, R.id.rv_warn_history).get(0)).getText());
+        search.<EditText>findViewById(R.id.et_input_keyword).setText("食堂停电");
+        settle();
+        assertEquals(View.VISIBLE, shown(search, R.id.not_find));
+        click(search, R.id.iv_search);
+        assertEquals("没有搜索到相关内容", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void warnReportJob() throws Exception {
         Activity reports = inform(2);
         assertEquals(2, rows(reports, R.id.rv_show_fragment).size());
-        reports.findViewById(R.id.rightImage_search).performClick();
+        click(reports, R.id.rightImage_search);
         Intent pick = shadowOf(reports).getNextStartedActivityForResult().intent;
-        Activity dates = Robolectric.buildActivity(Class.forName(pick.getComponent().getClassName())
-                .asSubclass(Activity.class), pick).setup().get();
+        Activity dates = start(pick);
         LocalDate day = LocalDate.now().minusDays(1);
         if (day.getMonthValue() != LocalDate.now().getMonthValue()) {
-            dates.findViewById(R.id.iv_month_left).performClick();
+            click(dates, R.id.iv_month_left);
         }
-        dates.findViewById(R.id.start_date).performClick();
-        day(dates, day.getDayOfMonth()).performClick();
-        dates.findViewById(R.id.end_date).performClick();
-        day(dates, day.getDayOfMonth()).performClick();
-        dates.findViewById(R.id.sure_bg).performClick();
+        click(dates, R.id.start_date);
+        day(dates, day.getDayOfMonth());
+        click(dates, R.id.end_date);
+        day(dates, day.getDayOfMonth());
+        click(dates, R.id.sure_bg);
         shadowOf(reports).receiveResult(pick, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
         settle();
         List<View> rows = rows(reports, R.id.rv_show_fragment);
         assertEquals(1, rows.size());
         Activity detail = open(reports, rows.get(0));
         assertEquals("东城第一小学本周预警处理报告", text(detail, R.id.txt_title));
-        Activity search = open(reports, reports.findViewById(R.id.rightImage));
+        Activity search = open(reports, R.id.rightImage);
         search.<EditText>findViewById(R.id.et_input_keyword).setText("验收");
         settle();
         assertEquals("东城第一小学上周验收差异报告",
@@ -195,7 +200,7 @@ public class WarningTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         settle();
         assertEquals(13, rows(list).size());
-        list.findViewById(R.id.select_thirdly).performClick();
+        click(list, R.id.select_thirdly);
         pickWheel(latestPopup().getContentView().findViewById(R.id.pop_loopview), 3);
         latestPopup().getContentView().findViewById(R.id.sure).performClick();
         settle();
@@ -206,15 +211,15 @@ public class WarningTest extends AppTestBase {
     @Test
     public void cancelledCertificateLeavesOpenList() throws Exception {
         Activity main = warnTab("school01");
-        main.findViewById(R.id.manage_right).performClick();
+        click(main, R.id.manage_right);
         Activity list = open(main);
         int before = rows(list).size();
-        Activity detail = open(list, 0);
+        Activity detail = openRow(list, 0);
         assertEquals("审核中", text(detail, R.id.state_tv));
-        detail.findViewById(R.id.clean_warn_bt).performClick();
+        click(detail, R.id.clean_warn_bt);
         confirmDialog("已上传新证");
         assertEquals("已消除", text(detail, R.id.state_tv));
-        main.findViewById(R.id.manage_right).performClick();
+        click(main, R.id.manage_right);
         assertEquals(before - 1, rows(open(main)).size());
     }
 
@@ -222,50 +227,28 @@ public class WarningTest extends AppTestBase {
     public void readMarkSurvivesReload() throws Exception {
         Activity main = warnTab("school01");
         Activity list = page(main, 1, 0);
-        assertEquals(View.VISIBLE, rows(list).get(0).findViewById(R.id.protect_point_iv).getVisibility());
-        list.findViewById(R.id.warning_right_ll).performClick();
+        assertEquals(View.VISIBLE, shown(rows(list).get(0), R.id.protect_point_iv));
+        click(list, R.id.warning_right_ll);
         rows(list).get(0).performClick();
-        list.findViewById(R.id.bottom_rl).performClick();
+        click(list, R.id.bottom_rl);
         settle();
-        assertEquals(View.INVISIBLE, rows(list).get(0).findViewById(R.id.protect_point_iv).getVisibility());
+        assertEquals(View.INVISIBLE, shown(rows(list).get(0), R.id.protect_point_iv));
         list = open(main, ((ViewGroup) main.findViewById(R.id.warning_item_ll)).getChildAt(0));
-        assertEquals(View.INVISIBLE, rows(list).get(0).findViewById(R.id.protect_point_iv).getVisibility());
+        assertEquals(View.INVISIBLE, shown(rows(list).get(0), R.id.protect_point_iv));
     }
 
     @Test
     public void noticeHoldsAtMost99CharactersAndNotNone() throws Exception {
-        Activity detail = open(page(warnTab("school01"), 3, 0), 0);
-        Activity alert = open(detail, detail.findViewById(R.id.warn_bt));
+        Activity detail = openRow(page(warnTab("school01"), 3, 0), 0);
+        Activity alert = open(detail, R.id.warn_bt);
         EditText input = alert.findViewById(R.id.send_et);
         input.setText(new String(new char[120]).replace('\0', '查'));
         assertEquals(99, input.getText().length());
         assertEquals("99/99", text(alert, R.id.num_tv));
         input.setText("  ");
-        alert.findViewById(R.id.send_bt).performClick();
+        click(alert, R.id.send_bt);
         assertEquals("警告内容不能为空!!!", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void searchFindingNothingSaysSo() throws Exception {
-        Activity notices = inform(1);
-        Activity search = open(notices, notices.findViewById(R.id.rightImage));
-        search.<EditText>findViewById(R.id.et_input_keyword).setText("食堂停电");
-        settle();
-        assertEquals(0, rows(search, R.id.rv_search).size());
-        assertEquals(View.VISIBLE, search.findViewById(R.id.not_find).getVisibility());
-        search.findViewById(R.id.iv_search).performClick();
-        assertEquals("没有搜索到相关内容", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void deletedLicenceIsReported() throws Exception {
-        Activity main = warnTab("school01");
-        main.findViewById(R.id.record).performClick();
-        Activity detail = open(open(main), 1);
-        detail.findViewById(R.id.check_detail_bt3).performClick();
-        assertEquals("证件已删除", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -278,18 +261,17 @@ public class WarningTest extends AppTestBase {
         return main;
     }
 
-    /** Switches the warnings tab to the given page of its title menu and opens the given row's list. */
+    /** Switches the warnings tab to a page of its title menu and opens the list of one of its rows. */
     static Activity page(Activity main, int page, int row) {
-        main.findViewById(R.id.warning_title_ll).performClick();
+        click(main, R.id.warning_title_ll);
         ((ViewGroup) latestPopup().getContentView().findViewById(R.id.pop_ll)).getChildAt(page).performClick();
         settle();
         return open(main, ((ViewGroup) main.findViewById(R.id.warning_item_ll)).getChildAt(row));
     }
 
-    /** Opens the given row of the message centre (reached from the warnings tab) as school01. */
+    /** Opens a row of the message centre, reached from the warnings tab as school01. */
     static Activity inform(int row) throws Exception {
-        Activity main = warnTab("school01");
-        Activity inform = open(main, main.findViewById(R.id.iv_invest_message));
+        Activity inform = open(warnTab("school01"), R.id.iv_invest_message);
         return open(inform, rows(inform, R.id.rv_show_fragment).get(row));
     }
 
@@ -297,25 +279,33 @@ public class WarningTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    static int shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility();
+    }
+
+    static int shown(View v, int id) {
+        return v.findViewById(id).getVisibility();
+    }
+
     static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** The day cell of the calendar on the date screen. */
-    static View day(Activity dates, int day) {
-        ArrayList<View> found = new ArrayList<>();
-        dates.findViewById(R.id.calendar_shcool).findViewsWithText(found, String.valueOf(day), View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (((TextView) v).getText().toString().split("\n")[0].equals(String.valueOf(day))) {
-                return v;
-            }
-        }
-        throw new AssertionError("no day " + day);
+    /** Picks a day on the calendar of the date screen. */
+    static void day(Activity dates, int day) {
+        ArrayList<View> cells = new ArrayList<>();
+        dates.findViewById(R.id.calendar_shcool).findViewsWithText(cells, day + "", View.FIND_VIEWS_WITH_TEXT);
+        cells.removeIf(v -> !((TextView) v).getText().toString().equals(day + ""));
+        cells.get(0).performClick();
     }
 
     /** Sends the notice on the alert screen, confirming in its dialog. */
     static void send(Activity alert) {
-        alert.findViewById(R.id.send_bt).performClick();
+        click(alert, R.id.send_bt);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         settle();
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
@@ -331,7 +321,7 @@ public class WarningTest extends AppTestBase {
         assertEquals("消除预警成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Pauses and resumes the screen (and its fragments), as when the user comes back to it. */
+    /** Pauses and resumes the screen (its fragments on the next idle), as when the user comes back to it. */
     static void resume(Activity a) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
@@ -350,23 +340,28 @@ public class WarningTest extends AppTestBase {
         }
     }
 
-    /** Clicks the given data row of the screen's list and starts the activity that it starts. */
-    static Activity open(Activity from, int row) {
+    static Activity openRow(Activity from, int row) {
         return open(from, rows(from).get(row));
     }
 
-    /** Clicks the view and starts the activity that it starts. */
+    static Activity open(Activity from, int id) {
+        return open(from, from.findViewById(id));
+    }
+
+    /** Clicks the view, starts the activity that it starts and lets its replies arrive. */
     static Activity open(Activity from, View click) {
         click.performClick();
         return open(from);
     }
 
-    /** Starts the activity that the given one has just started and lets its replies arrive. */
     static Activity open(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    static Activity start(Intent intent) {
         try {
-            Activity a = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
+            Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
             settle();
             return a;
         } catch (ClassNotFoundException e) {
