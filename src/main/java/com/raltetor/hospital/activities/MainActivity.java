@@ -107,12 +107,8 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
         String sourceId1 = VPreferenceUtils.get(this, "sourceId", "").toString();//设备别名
         String id1 = VPreferenceUtils.get(this, "id", "").toString();//登陆帐号
 
-        if(sourceId1.contains("-")){
-            sourceId = sourceId1.replace("-",".");
-        }
-        if(id1.contains("-")){
-            id = id1.replace("-",".");
-        }
+        sourceId = sourceId1.replace("-",".");
+        id = id1.replace("-",".");
 
         RegisterClient();
 

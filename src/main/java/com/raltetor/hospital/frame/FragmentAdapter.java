@@ -25,6 +25,7 @@ public class FragmentAdapter implements VFragmentNavigatorAdapter {
 
     public FragmentAdapter(Context context) {
         this.mContext = context;
+        sourceType = (int) VPreferenceUtils.get(mContext, "userType", 0);
     }
 
 
@@ -32,7 +33,8 @@ public class FragmentAdapter implements VFragmentNavigatorAdapter {
     public Fragment onCreateFragment(int position) {
 
         // Read on every create so the position 1 choice follows the current stored value; getTag
-        // reuses this field, so it reflects the last create call.
+        // reuses this field, first read in the constructor so that tags match the fragments
+        // restored after a recreate.
         sourceType = (int) VPreferenceUtils.get(mContext, "userType", 0);
 
         if (position == 0) {
