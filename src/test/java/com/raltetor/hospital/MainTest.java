@@ -59,7 +59,7 @@ public class MainTest extends AppTestBase {
     public void schoolUserGetsRetrospectTabAndSchoolMenu() throws Exception {
         MainActivity main = (MainActivity) loginAs("school01", "123456");
         assertEquals(new HashSet<>(Arrays.asList("S1", "U1")), JPushInterface.getTags());
-        assertEquals("赵校长", ((TextView) main.findViewById(R.id.tv_behind_title)).getText().toString());
+        assertEquals("赵校长", text(main, R.id.tv_behind_title));
         assertFalse(main.findViewById(R.id.ll_behind_title).isShown());
         main.findViewById(R.id.home_header_user).performClick();
         follow(main, 300);
@@ -117,10 +117,13 @@ public class MainTest extends AppTestBase {
         assertEquals(open("logWarns") + "", text(main, R.id.tv_home_header_deviate));
         assertEquals(open("checkWarns") + "", text(main, R.id.tv_home_header_check));
 
+        assertOpens(main, R.id.ll_home_health, NotifyActivity.class);
+        assertOpens(main, R.id.home_header_message, InformActivity.class);
+
         // 资讯行在刷新头和列表头之后: 本区与全市的健康教育 5 条, 新的在前
         RecyclerView list = main.findViewById(R.id.lv_home);
         idleUntil(() -> list.getAdapter().getItemCount() == 2 + 5);
-        list.scrollToPosition(2);
+        list.scrollBy(0, list.getChildAt(1).getHeight());
         follow(main, 200);
         View row = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("春季预防诺如病毒感染小知识", ((TextView) row.findViewById(R.id.tv_home_item_content)).getText().toString());
@@ -128,8 +131,7 @@ public class MainTest extends AppTestBase {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationTellDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("春季预防诺如病毒感染小知识", detail.getStringExtra("title"));
-        assertOpens(main, R.id.ll_home_health, NotifyActivity.class);
-        assertOpens(main, R.id.home_header_message, InformActivity.class);
+        list.scrollBy(0, -10000);
 
         // 再回到首页时数量重新获取
         JsonObject warn = null;
