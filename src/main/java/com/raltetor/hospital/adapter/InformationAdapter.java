@@ -129,6 +129,7 @@ public class InformationAdapter extends VBaseRecylerAdapter<InformationAdapter.V
                     intent.putExtra("ledgerType", 1);
                     intent.putExtra("position", 2);
                     intent.putExtra("deliveryAttr", list.get(position).getDeliveryAttr());
+                    intent.putExtra("name", list.get(position).getName());
                     mContext.startActivity(intent);
                 }
             });

@@ -392,8 +392,8 @@ public class RetrospectFragment extends VDataFragment {
                         }
                         calendarView.updateMonthData(list);
                     }
-                    // The list is refreshed through the handler message rather than directly.
-                    handler.sendEmptyMessage(MESSAGE_WHAT);
+                    // 列表已改, 立即刷新: 空状态的显隐会先触发一次布局
+                    adapter.notifyDataSetChanged();
                 } else {
                     linearLayout.setVisibility(View.VISIBLE);
                 }
