@@ -127,8 +127,7 @@ public class InsetGroupAdapter extends VBaseRecylerAdapter<InsetGroupAdapter.MyV
             tvContact = itemView.findViewById(R.id.tv_group_item_contact);
             tvSupplier = itemView.findViewById(R.id.tv_group_supplier);
             ivCall = itemView.findViewById(R.id.iv_group_item_phone);
-            // ivRetro is bound to an id named like a TextView. It only gets a click listener, so
-            // any View type works here.
+            // ivRetro is bound to an id named like a TextView; the view with that id is an ImageView.
             ivRetro = itemView.findViewById(R.id.tv_group_item_inset);
             ivArrow = itemView.findViewById(R.id.iv_group_arrow);
             llSupplier = itemView.findViewById(R.id.ll_company_supplier);
