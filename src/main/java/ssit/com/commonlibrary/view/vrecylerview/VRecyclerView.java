@@ -302,6 +302,8 @@ public class VRecyclerView extends RecyclerView {
     private static class SimpleViewHolder extends ViewHolder {
         SimpleViewHolder(View itemView) {
             super(itemView);
+            // 头部、底部只有一个 View，不能进回收池给别的 holder 复用
+            setIsRecyclable(false);
         }
     }
 
