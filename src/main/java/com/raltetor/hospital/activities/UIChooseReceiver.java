@@ -168,12 +168,12 @@ public class UIChooseReceiver extends BaseActivity {
 
     }
     /**
-     * Reads only the first nameList.size() nodes, relying on the tree keeping its node order.
+     * Reads every node of the tree, the "全部" root included; the root has no sid and matches no bean.
      */
     public void getAllNodeData(){
         mList.clear();
         List<Node> nodes = ((SimpleTreeAdapter) mAdapter).getAllNodes();
-        int size = nameList.size();
+        int size = nodes.size();
         outer:for (int i = 0; i <size ; i++) {
             Node node = nodes.get(i);
             if (node.isChecked()){
