@@ -54,7 +54,7 @@ public class DailyModule implements BackendServer.Module {
                 return BackendServer.fail(400, "无权查看该学校的食谱");
             }
             LocalDate date = basic(req.get("supplyDate", ""));
-            JsonArray suppliers = new JsonArray();
+            List<JsonObject> suppliers = new ArrayList<>();
             JsonObject menu = null;
             for (JsonObject m : menus(d, id(school))) {
                 JsonObject p = supplier(s, str(m, "supplierId"));
@@ -64,9 +64,12 @@ public class DailyModule implements BackendServer.Module {
                 sup.add("address", p.get("address"));
                 sup.add("contacts", p.get("contacts"));
                 sup.add("contactWay", p.get("phone"));
-                suppliers.add(sup);
+                // 选中的供应商排在第一个 (页面以第一个为当前供应商)
                 if (menu == null || str(m, "supplierId").equals(req.get("supplierId"))) {
                     menu = m;
+                    suppliers.add(0, sup);
+                } else {
+                    suppliers.add(sup);
                 }
             }
             JsonArray groups = new JsonArray();
@@ -81,7 +84,7 @@ public class DailyModule implements BackendServer.Module {
                 }
             }
             JsonObject r = new JsonObject();
-            r.add("supplierList", suppliers);
+            r.add("supplierList", BackendServer.GSON.toJsonTree(suppliers));
             r.add("eduMenuGroupDtoList", groups);
             r.add("dishesDtosList", first == null ? new JsonArray() : dishes(d, first, date));
             r.add("datePoint", points(d, menu, first, date));

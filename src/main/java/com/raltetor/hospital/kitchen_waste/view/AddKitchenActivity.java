@@ -328,6 +328,16 @@ public class AddKitchenActivity extends BaseActivity {
                 intent.putExtra("address", "");
                 startActivityForResult(intent, REQUEST_UNIT);
                 break;
+            case R.id.tv_add_unit:
+                Intent intentEdit = new Intent(mContext, AddUnitActivity.class);
+                intentEdit.putExtra("position", 2);
+                intentEdit.putExtra("id", recyclerId);
+                intentEdit.putExtra("name", name);
+                intentEdit.putExtra("contact", contact);
+                intentEdit.putExtra("phone", telePhone);
+                intentEdit.putExtra("address", address);
+                startActivityForResult(intentEdit, REQUEST_UNIT);
+                break;
         }
     }
 

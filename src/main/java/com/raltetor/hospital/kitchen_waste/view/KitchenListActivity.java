@@ -487,8 +487,9 @@ public class KitchenListActivity extends BaseActivity implements VRecyclerView.L
         // 300 is the result code that SearchActivity returns with the chosen id in its extras.
         if (requestCode == REQUEST_KITCHEN && resultCode == 300) {
             if (data != null) {
-                // The new sourceId is appended to the current mData without clearing it.
+                // The list of the chosen school replaces the current mData.
                 sourceId = data.getExtras().getString("id");
+                mData.clear();
                 if (!VStringUtil.isEmpty(id)) {
                     VPreferenceUtils.put(mContext, "schoolIdMenu", sourceId);
                 }
