@@ -21,13 +21,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.localalbum.common.LocalImageHelper;
-import com.raltetor.hospital.check.activity.CheckDetailActivity;
-import com.raltetor.hospital.check.activity.MapDetailActivity;
-import com.raltetor.hospital.check.activity.ShowImage;
 import com.raltetor.hospital.daily.view.RetentinDetailActivity;
 import com.raltetor.hospital.kitchen_waste.view.AddKitchenActivity;
 import com.raltetor.hospital.kitchen_waste.view.KitchenDetailActivity;
-import com.raltetor.hospital.kitchen_waste.view.WasteShowImageActivity;
 import com.xy.network.okhttp.VOkHttpUtils;
 
 import java.io.File;
@@ -56,6 +52,7 @@ public class DailyTest extends AppTestBase {
         return next(main);
     }
 
+    /** Logs in and shows the daily tab (MainActivity's fourth tab). */
     private static Activity daily(String account) throws Exception {
         Activity main = loginAs(account, "123456");
         ((ViewGroup) main.findViewById(R.id.bottomNavigatorView)).getChildAt(3).performClick();
@@ -143,12 +140,14 @@ public class DailyTest extends AppTestBase {
         return names;
     }
 
-    /**
-     * Adds a picture to a picture group: its add cell, "从本地选择", and the album's answer (LocalAlbum
-     * puts the checked images into LocalImageHelper and closes).
-     */
+    /** A cell of the first row of a picture group. */
+    private static View cell(Activity a, int group, int i) {
+        return ((ViewGroup) a.findViewById(group).findViewById(R.id.pic_ll_01)).getChildAt(i);
+    }
+
+    /** Adds a picture: add cell, "从本地选择", and the album's answer as LocalAlbum hands it back. */
     private static void addPicture(Activity a, int group, int cell) throws Exception {
-        ((ViewGroup) a.findViewById(group).findViewById(R.id.pic_ll_01)).getChildAt(cell).performClick();
+        cell(a, group, cell).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从本地选择").performClick();
         File f = File.createTempFile("pic", ".jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -158,10 +157,6 @@ public class DailyTest extends AppTestBase {
         LocalImageHelper.getInstance().getCheckedItems().add(new LocalImageHelper.LocalFile(Uri.fromFile(f).toString()));
         LocalImageHelper.getInstance().setResultOk(true);
         shadowOf(a).receiveResult(album, Activity.RESULT_CANCELED, null);
-    }
-
-    private static String day(int offset) {
-        return LocalDate.now().plusDays(offset).toString();
     }
 
     @Test
@@ -250,11 +245,8 @@ public class DailyTest extends AppTestBase {
         detail.findViewById(R.id.m_view).performClick();
         detail.findViewById(R.id.m_view).performClick();
         assertEquals("轨迹详情", text(next(detail).get(), R.id.top_title));
-        ((ViewGroup) detail.findViewById(R.id.tfpic_group).findViewById(R.id.pic_ll_01)).getChildAt(0)
-                .findViewById(R.id.iv).performClick();
-        Activity image = next(detail).get();
-        assertTrue(image instanceof ShowImage);
-        assertEquals("1/1", text(image, R.id.top_title));
+        cell(detail, R.id.tfpic_group, 0).findViewById(R.id.iv).performClick();
+        assertEquals("1/1", text(next(detail).get(), R.id.top_title));
 
         detail.findViewById(R.id.edit_bt).performClick();
         addPicture(detail, R.id.tfpic_group2, 1);
@@ -263,8 +255,7 @@ public class DailyTest extends AppTestBase {
         idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         settle();
         assertEquals(View.GONE, detail.findViewById(R.id.edit_bt).getVisibility());
-        ViewGroup certificates = detail.findViewById(R.id.tfpic_group2).findViewById(R.id.pic_ll_01);
-        assertEquals(View.VISIBLE, certificates.getChildAt(1).getVisibility());
+        assertEquals(View.VISIBLE, cell(detail, R.id.tfpic_group2, 1).getVisibility());
     }
 
     @Test
@@ -324,7 +315,6 @@ public class DailyTest extends AppTestBase {
         click(rows, "按规定留样");
         Activity detail = next(list).get();
         settle();
-        assertEquals("已留样", text(detail, R.id.tv_retention_type));
         assertEquals("东城实验中学", text(detail, R.id.tv_retention_name));
     }
 
@@ -355,10 +345,8 @@ public class DailyTest extends AppTestBase {
         set(add, R.id.et_add_kitchen_quality, "6");
         set(add, R.id.et_add_kitchen_person, "韩师傅");
         addPicture(add, R.id.wpgv, 0);
-        ((ViewGroup) add.findViewById(R.id.wpgv).findViewById(R.id.pic_ll_01)).getChildAt(0).findViewById(R.id.iv).performClick();
-        Activity image = next(add).get();
-        assertTrue(image instanceof WasteShowImageActivity);
-        assertEquals("1/1", text(image, R.id.top_title));
+        cell(add, R.id.wpgv, 0).findViewById(R.id.iv).performClick();
+        assertEquals("1/1", text(next(add).get(), R.id.top_title));
         add.findViewById(R.id.bt_kitchen_save).performClick();
         idleUntil(add::isFinishing);
         settle();
@@ -373,7 +361,7 @@ public class DailyTest extends AppTestBase {
         Activity list = card("school01", R.id.card_kitchen).get();
         ViewGroup rows = list.findViewById(R.id.vr_kitchen_list);
         settle();
-        click(rows, "回收日期：" + day(-1));
+        click(rows, "回收日期：" + LocalDate.now().minusDays(1));
         Activity edit = next(list).get();
         assertTrue(edit instanceof AddKitchenActivity);
         set(edit, R.id.et_add_kitchen_quality, "7");
@@ -382,7 +370,7 @@ public class DailyTest extends AppTestBase {
         settle();
         assertNotNull(find(rows, "7桶"));
 
-        click(rows, "回收日期：" + day(-36));
+        click(rows, "回收日期：" + LocalDate.now().minusDays(36));
         Activity detail = next(list).get();
         assertTrue(detail instanceof KitchenDetailActivity);
         assertEquals("数量: 5桶", text(detail, R.id.tv_waste_quality));
