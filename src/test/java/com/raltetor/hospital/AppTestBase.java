@@ -83,8 +83,12 @@ public abstract class AppTestBase {
 
     /** Logs in on the Login screen as a user would and returns the screen it opens (MainActivity). */
     public static Activity loginAs(String account, String password) throws ClassNotFoundException {
+        // 丢掉之前的测试留下、尚未打开的界面
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // 丢掉之前的测试留下、尚未打开的界面
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult() != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(account);
