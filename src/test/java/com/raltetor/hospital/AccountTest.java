@@ -54,7 +54,7 @@ public class AccountTest extends AppTestBase {
     public void loginRefusesWrongPasswordAndEmptyField() {
         Activity login = tryLogin("school01", "654321");
         assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
-        setText(login, R.id.et_pwd, "");
+        type(login, R.id.et_pwd, "");
         login.findViewById(R.id.bt_login).performClick();
         assertEquals("用户名或密码不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
@@ -72,10 +72,10 @@ public class AccountTest extends AppTestBase {
     @Test
     public void forgottenPasswordResetByPhoneCode() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, R.id.et_username, "school04");
+        type(login, R.id.et_username, "school04");
         Activity forget = open(login, R.id.tv_forget_pwd);
         assertEquals("school04", text(forget, R.id.editTextName));
-        setText(forget, R.id.et_code, Code.getInstance().getCode());
+        type(forget, R.id.et_code, Code.getInstance().getCode());
         Activity codeScreen = openAfterReply(forget, R.id.sure_bg);
         assertEquals(CodePasswordActivity.class, codeScreen.getClass());
         assertEquals("138*****044", text(codeScreen, R.id.phone_Tv));
@@ -83,14 +83,14 @@ public class AccountTest extends AppTestBase {
         codeScreen.findViewById(R.id.bg_showCode).performClick();
         idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         String code = server.data("account").getAsJsonObject("codes").get("13800000044").getAsString();
-        setText(codeScreen, R.id.et_code, code + "1");
+        type(codeScreen, R.id.et_code, code + "1");
         codeScreen.findViewById(R.id.sure_bg).performClick();
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
-        setText(codeScreen, R.id.et_code, code);
+        type(codeScreen, R.id.et_code, code);
         Activity modify = open(codeScreen, R.id.sure_bg);
         assertEquals(ModificationActivity.class, modify.getClass());
 
-        setText(modify, R.id.editName, "abc123");
+        type(modify, R.id.editName, "abc123");
         assertEquals(LoginActivity.class, openAfterReply(modify, R.id.sure_bg).getClass());
         tryLogin("school04", "123456");
         assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
@@ -100,18 +100,18 @@ public class AccountTest extends AppTestBase {
     @Test
     public void forgottenPasswordWithoutPhoneOrUnknownAccount() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, R.id.et_username, "nobody");
+        type(login, R.id.et_username, "nobody");
         Activity forget = open(login, R.id.tv_forget_pwd);
-        setText(forget, R.id.et_code, "!!!!");
+        type(forget, R.id.et_code, "!!!!");
         forget.findViewById(R.id.sure_bg).performClick();
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
-        setText(forget, R.id.et_code, Code.getInstance().getCode());
+        type(forget, R.id.et_code, Code.getInstance().getCode());
         forget.findViewById(R.id.sure_bg).performClick();
         idleUntil(() -> "用户名不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(forget).getNextStartedActivity());
 
-        setText(forget, R.id.editTextName, "district01");
-        setText(forget, R.id.et_code, Code.getInstance().getCode());
+        type(forget, R.id.editTextName, "district01");
+        type(forget, R.id.et_code, Code.getInstance().getCode());
         Activity help = openAfterReply(forget, R.id.sure_bg);
         assertEquals(ForgetPwdActivity.class, help.getClass());
         assertEquals("用户名：district01", text(help, R.id.tv_ft_name));
@@ -163,24 +163,18 @@ public class AccountTest extends AppTestBase {
     private static Activity tryLogin(String account, String password) {
         ShadowToast.reset();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        setText(login, R.id.et_username, account);
-        setText(login, R.id.et_pwd, password);
+        type(login, R.id.et_username, account);
+        type(login, R.id.et_pwd, password);
         login.findViewById(R.id.bt_login).performClick();
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         return login;
     }
 
     private static void fillReset(Activity reset, String old, String pwd) {
-        setText(reset, R.id.et_reset_old_pwd, old);
-        setText(reset, R.id.et_reset_new_pwd, pwd);
-        setText(reset, R.id.et_reset_confirm_pwd, pwd);
+        type(reset, R.id.et_reset_old_pwd, old);
+        type(reset, R.id.et_reset_new_pwd, pwd);
+        type(reset, R.id.et_reset_confirm_pwd, pwd);
         reset.findViewById(R.id.tv_common_title_right).performClick();
-    }
-
-    /** Clicks the view and starts the activity it starts at once. */
-    private static Activity open(Activity from, int id) throws ClassNotFoundException {
-        from.findViewById(id).performClick();
-        return start(shadowOf(from).getNextStartedActivity());
     }
 
     /** Clicks the view (none for -1) and starts the activity it starts once the reply has come. */
@@ -190,19 +184,6 @@ public class AccountTest extends AppTestBase {
         }
         idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return start(shadowOf(from).getNextStartedActivity());
-    }
-
-    private static Activity start(Intent next) throws ClassNotFoundException {
-        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    private static void setText(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Object pref(String key, Object def) {

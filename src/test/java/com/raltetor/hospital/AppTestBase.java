@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.raltetor.hospital.activities.LoginActivity;
 
@@ -70,8 +71,7 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(cls, next).setup().get();
+            current = start(next);
         }
         try {
             Thread.sleep(10);
@@ -79,6 +79,26 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         return current;
+    }
+
+    /** Starts the activity that the intent names, as Android would. */
+    static Activity start(Intent next) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Clicks the view and starts the activity it starts. */
+    static Activity open(Activity from, int id) throws ClassNotFoundException {
+        from.findViewById(id).performClick();
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
     }
 
     /** Logs in on the Login screen as a user would and returns the screen it opens (MainActivity). */

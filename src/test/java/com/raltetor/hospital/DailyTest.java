@@ -114,10 +114,6 @@ public class DailyTest extends AppTestBase {
         v.performClick();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void set(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

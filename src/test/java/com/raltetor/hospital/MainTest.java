@@ -181,10 +181,6 @@ public class MainTest extends AppTestBase {
         return n;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void tab(MainActivity main, int position) throws Exception {
         ((ViewGroup) main.findViewById(R.id.bottomNavigatorView)).getChildAt(position).performClick();
         follow(main, 300);

@@ -268,14 +268,6 @@ public class NoticeTest extends AppTestBase {
         return v.findViewById(R.id.round).getVisibility();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
     }

@@ -232,14 +232,6 @@ public class PersonalTest extends AppTestBase {
         assertEquals(View.GONE, lic.findViewById(R.id.iv_lic_change_cancel).getVisibility());
     }
 
-    /** Clicks the view and starts the activity it starts. */
-    private static Activity open(Activity from, int id) throws Exception {
-        from.findViewById(id).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
     /** The picture viewer that the activity started. */
     private static Activity shown(Activity from) {
         return Robolectric.buildActivity(ShowImage.class, shadowOf(from).getNextStartedActivity()).setup().get();
@@ -283,14 +275,6 @@ public class PersonalTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static MyToggleBtn toggle(Activity a, int id) {
