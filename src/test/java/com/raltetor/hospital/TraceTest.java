@@ -234,7 +234,12 @@ public class TraceTest extends AppTestBase {
 
     /** 教委在追溯页选学校 (SearchActivity 返回 300), 确认后打开该校的菜品页。 */
     private static Activity pickSchool(Activity main, View tab, String keyword, String school) throws Exception {
-        waitFor(tab, R.id.vset_school).findViewById(R.id.wt_setting_item_layout).performClick();
+        View item = waitFor(tab, R.id.vset_school).findViewById(R.id.wt_setting_item_layout);
+        // selectInit 到达之前点了不打开搜索页
+        idleUntil(() -> {
+            item.performClick();
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
         assertEquals(school, choose(main, keyword, school).getStringExtra("intent"));
         tab.findViewById(R.id.bt_confirm).performClick();
         return next(main);
