@@ -268,14 +268,14 @@ public class WarnReportActivity extends BaseActivity implements VRecyclerView.Lo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Switches on resultCode alone. Code 200 carries a date range and 300 clears the filter;
-        // any other code does nothing.
+        // any other code does nothing. Either load starts again at page 1, so its reply replaces the rows.
+        currPage = 1;
         switch (resultCode) {
             case 200:      //返回的内容
                 // data and its extras must not be null when the result code is 200.
                 String startDate = data.getExtras().getString("startDate");
                 String endDate = data.getExtras().getString("endDate");
-                // Filtered loads use page 1, but currPage is left alone, so a later load-more asks
-                // for an unfiltered page.
+                // A later load-more asks for an unfiltered page.
                 loadData(sourceId, 1, startDate, endDate);
                 break;
             case 300:      //查看全部
