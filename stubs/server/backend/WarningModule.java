@@ -51,19 +51,8 @@ public class WarningModule implements BackendServer.Module {
         // 筛选条件: 学校级别, 证件类型, 区县
         s.route("/foodTrace/selectInit", req -> ok(obj("levelList", account().get("levels"))));
         s.route("/licWarn/getLicType", req -> ok(data().get("licTypes")));
-        s.route("/licWarn/getDistrictlist", req -> {
-            List<JsonObject> schools = schools(org(req, req.get("sourceId")));
-            JsonArray out = new JsonArray();
-            for (JsonElement e : account().getAsJsonArray("districts")) {
-                for (JsonObject sc : schools) {
-                    if (str(sc, "districtId").equals(str(e.getAsJsonObject(), "key"))) {
-                        out.add(e);
-                        break;
-                    }
-                }
-            }
-            return ok(out);
-        });
+        // 市的区县, 对每个调用者都一样 (应用在整个运行期间只取一次)
+        s.route("/licWarn/getDistrictlist", req -> ok(account().getAsJsonArray("districts")));
 
         // 证件预警
         s.route("/licWarn/getLicencePage", req -> {

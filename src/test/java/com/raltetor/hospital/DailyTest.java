@@ -28,6 +28,7 @@ import com.xy.network.okhttp.VOkHttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -383,6 +384,12 @@ public class DailyTest extends AppTestBase {
         settle();
         assertNotNull(find(rows, "东城第一小学"));
         assertNull(find(rows, "西城小学"));
+        // 上拉到第2页后再选学校, 选的学校从第1页查起
+        ((RecyclerView) rows).smoothScrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        settle();
+        rows.scrollBy(0, 100000);
+        assertNotNull(find(rows, "回收日期：" + LocalDate.now().minusDays(45)));
 
         list.findViewById(R.id.iv_common_right).performClick();
         Intent toSearch = shadowOf(list).peekNextStartedActivity();

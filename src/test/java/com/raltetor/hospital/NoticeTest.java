@@ -25,6 +25,8 @@ import com.raltetor.hospital.activities.SearchToastActivity;
 import com.raltetor.hospital.activities.WarnMessageActivity;
 import com.raltetor.hospital.activities.WarnReportActivity;
 
+import ssit.com.commonlibrary.view.vrecylerview.VRecyclerView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,11 +77,17 @@ public class NoticeTest extends AppTestBase {
     }
 
     @Test
-    public void taskSearchFindsByTitleAndKeepsHistory() throws Exception {
+    public void taskSearchFindsByTitlePagesAndKeepsHistory() throws Exception {
         Activity tasks = taskList("district01");
         tap(tasks, R.id.rightImage_search);
         Activity search = open();
+        // 多于一页的匹配: 上拉取到最后一条
+        type(search, R.id.et_input_keyword, "通知");
+        waitFor(search, "关于开展食堂留样检查的通知");
+        ((VRecyclerView.LoadingListener) search).onLoadMore();
+        waitFor(search, "关于组织食堂管理人员培训的通知");
         type(search, R.id.et_input_keyword, "留样");
+        idleUntil(() -> find(search, "关于组织食堂管理人员培训的通知") == null);
         waitFor(search, "关于开展食堂留样检查的通知");
         assertNull(find(search, "关于报送食堂从业人员健康证明的通知"));
         ((EditText) search.findViewById(R.id.et_input_keyword)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);

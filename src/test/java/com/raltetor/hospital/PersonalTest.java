@@ -149,7 +149,7 @@ public class PersonalTest extends AppTestBase {
         assertEquals("东城区教育委员会", text(unit, R.id.unit_school_belong));
         assertEquals(2, ((ViewGroup) unit.findViewById(R.id.ll_unit_school_photo)).getChildCount());
         unit.findViewById(R.id.rl_base_photo).performClick();
-        assertTrue(text(shown(unit), R.id.top_title).matches("单位照片 \\d/2"));
+        assertEquals("单位照片 1/2", text(shown(unit), R.id.top_title));
 
         TabLayout tabs = unit.findViewById(R.id.tab_school_unit);
         tabs.getTabAt(1).select();
@@ -165,7 +165,7 @@ public class PersonalTest extends AppTestBase {
         idleUntil(() -> "东城区教育委员会".equals(text(unit, R.id.tv_edu_name)));
         assertEquals(2, ((ViewGroup) unit.findViewById(R.id.ll_edu_photo)).getChildCount());
         unit.findViewById(R.id.rl_edu_logo).performClick();
-        assertTrue(text(shown(unit), R.id.top_title).matches("单位logo \\d/1"));
+        assertEquals("单位logo 1/1", text(shown(unit), R.id.top_title));
     }
 
     @Test

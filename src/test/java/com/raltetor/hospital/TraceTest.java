@@ -145,8 +145,9 @@ public class TraceTest extends AppTestBase {
         route.performClick();
         batch.findViewById(R.id.tv_batch_inspection).performClick();
         idleUntil(() -> all(batch, R.id.iv_inspection).size() == 3);
-        all(batch, R.id.iv_inspection).get(1).performClick();
-        assertEquals(ShowImage.class.getName(), shadowOf(batch).getNextStartedActivity().getComponent().getClassName());
+        all(batch, R.id.iv_inspection).get(0).performClick();
+        Activity picture = Robolectric.buildActivity(ShowImage.class, shadowOf(batch).getNextStartedActivity()).setup().get();
+        assertEquals("检验报告 1/2", text(picture, R.id.top_title));
     }
 
     @Test
@@ -189,6 +190,8 @@ public class TraceTest extends AppTestBase {
         company.performClick();
         Activity detail = next(groups);
         idleUntil(() -> text(detail, R.id.tv_unit_name).equals("示范市学苑团餐管理有限公司"));
+        // 供应商一行 (而非公司名) 打开供应商详情
+        assertEquals(List.of("供应商：", "绿源蔬菜配送有限公司"), texts(company.findViewById(R.id.ll_company_supplier)));
         company.findViewById(R.id.ll_company_supplier).performClick();
         assertEquals("示范市农贸路6号", text(next(groups), R.id.tv_new_supplier_address));
 

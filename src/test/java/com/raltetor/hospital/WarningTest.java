@@ -208,6 +208,18 @@ public class WarningTest extends AppTestBase {
         assertEquals(6, rows(list).size());
     }
 
+    /** The app fetches the districts once a run: after a school's list, the city bureau still picks any. */
+    @Test
+    public void cityPicksAnyDistrictAfterSchoolUsedTheList() throws Exception {
+        page(warnTab("school01"), 0, 0);
+        Activity list = page(warnTab("city01"), 0, 0);
+        click(list, R.id.select_first);
+        pickWheel(latestPopup().getContentView().findViewById(R.id.pop_loopview), 2);
+        latestPopup().getContentView().findViewById(R.id.sure).performClick();
+        settle();
+        assertEquals("西城区", text(list, R.id.select_first_tv));
+    }
+
     @Test
     public void cancelledCertificateLeavesOpenList() throws Exception {
         Activity main = warnTab("school01");

@@ -351,9 +351,11 @@ public class SearchToastActivity extends BaseActivity implements VRecyclerView.L
                                     notFind.setVisibility(View.GONE);
                                     notFindSmall.setVisibility(View.GONE);
                                 }
-                                // Each response replaces the list instead of appending, so a later
-                                // page overwrites the earlier results.
-                                mList.clear();
+                                // Page 1 replaces the list; later pages append to it.
+                                totalPage = search.getData().getTotalPage();
+                                if (pageNumber == 1) {
+                                    mList.clear();
+                                }
                                 mList.addAll(search.getData().getResults());
                                 mAdapter.setData(mList);
                                 mAdapter.notifyDataSetChanged();
@@ -432,8 +434,7 @@ public class SearchToastActivity extends BaseActivity implements VRecyclerView.L
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // totalPage starts at 0 and is not updated in this class, so this branch is
-                // skipped and the no-more message shows.
+                // totalPage comes from the last reply.
                 if(currPage<=totalPage){
                     requestData(name,currPage);
                     mAdapter.notifyDataSetChanged();

@@ -101,8 +101,7 @@ public class SearchWarnActivity extends BaseActivity implements VRecyclerView.Lo
     private WarnReportBean search;
     private WarnMessageBean messageBean;
     /**
-     * Never assigned in this class, so onLoadMore's page check against it fails for any currPage
-     * of 1 or more.
+     * Page count of the last reply, checked by onLoadMore.
      */
     private int totalPage = 0;
     private int currPage = 1;
@@ -410,8 +409,8 @@ public class SearchWarnActivity extends BaseActivity implements VRecyclerView.Lo
 
 
     /**
-     * Fetches one page of 10 report rows matching name and replaces mList with them, so a later
-     * page overwrites rather than appends. The name is concatenated unescaped into a form-encoded
+     * Fetches one page of 10 report rows matching name; page 1 replaces mList and later pages
+     * append to it. The name is concatenated unescaped into a form-encoded
      * body, so '&' or '=' in it changes the parameters. A null name, possible before any typing,
      * is sent as the text "null".
      */
@@ -453,7 +452,10 @@ public class SearchWarnActivity extends BaseActivity implements VRecyclerView.Lo
                                     notFind.setVisibility(View.GONE);
                                     notFindSmall.setVisibility(View.GONE);
                                 }
-                                mList.clear();
+                                totalPage = search.getData().getTotalPage();
+                                if (currPage == 1) {
+                                    mList.clear();
+                                }
                                 mList.addAll(search.getData().getDataList());
                                 mAdapter.setData(mList);
                                 mAdapter.notifyDataSetChanged();
@@ -489,7 +491,7 @@ public class SearchWarnActivity extends BaseActivity implements VRecyclerView.Lo
 
     /**
      * MESSAGE counterpart of requestData. It sends uid and a "message" parameter instead of
-     * sourceId and "name", and replaces messaegList.
+     * sourceId and "name", and fills messaegList.
      */
     private void requestMessageData(final String name, int currPage) {
         String edutk = VPreferenceUtils.get(mContent, "token", "").toString();
@@ -525,7 +527,10 @@ public class SearchWarnActivity extends BaseActivity implements VRecyclerView.Lo
                                     notFind.setVisibility(View.GONE);
                                     notFindSmall.setVisibility(View.GONE);
                                 }
-                                messaegList.clear();
+                                totalPage = messageBean.getData().getTotalPage();
+                                if (currPage == 1) {
+                                    messaegList.clear();
+                                }
                                 messaegList.addAll(messageBean.getData().getDataList());
                                 messageAdapter.setData(messaegList);
                                 messageAdapter.notifyDataSetChanged();

@@ -78,9 +78,9 @@ public class ShowImage extends BaseActivity {
         mType = getIntent().getBooleanExtra("imageType", false);//判断是图片类型
         if (mType){
             mUris = getIntent().getParcelableArrayListExtra("imageList");
-            mCurrentIvNum = getIntent().getIntExtra("position", -1);
+            mCurrentIvNum = getIntent().getIntExtra("position", 0) - 1;
             mTitleName = getIntent().getStringExtra("titleName");
-            // position defaults to -1, which would show 0 in the title and an invalid pager index;
+            // position is 1-based; a missing one would show 0 in the title and an invalid pager index;
             // an imageList extra is required since its size is read.
             mTopTitle.setText((mTitleName == null ? "":mTitleName) + " " + (mCurrentIvNum + 1) + "/" + mUris.size());
 

@@ -432,6 +432,7 @@ public class KitchenListActivity extends BaseActivity implements VRecyclerView.L
         sureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                start = 1;
                 switch (position) {
                     case 1:
                         tvLevel.setText(levelValueList.get(tempAreasType));
@@ -447,8 +448,7 @@ public class KitchenListActivity extends BaseActivity implements VRecyclerView.L
                         break;
                 }
                 // The request is asynchronous, so clearing here still runs before the new page
-                // arrives and is appended. start is not reset, so the next query keeps the current
-                // page number.
+                // arrives and is appended. start is reset, so the new query begins at page 1.
                 mData.clear();
                 window.dismiss();
 
@@ -490,6 +490,7 @@ public class KitchenListActivity extends BaseActivity implements VRecyclerView.L
                 // The list of the chosen school replaces the current mData.
                 sourceId = data.getExtras().getString("id");
                 mData.clear();
+                start = 1;
                 if (!VStringUtil.isEmpty(id)) {
                     VPreferenceUtils.put(mContext, "schoolIdMenu", sourceId);
                 }

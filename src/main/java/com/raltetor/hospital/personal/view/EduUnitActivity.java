@@ -164,8 +164,6 @@ public class EduUnitActivity extends BaseActivity {
                     mData.clear();
                     mData.add(new LocImageInfo(data.getSchoolLogo(), true));
                     Intent intent = new Intent(mContext, ShowImage.class);
-                    // Both viewers are opened with position 1 even when the list holds a single
-                    // image.
                     intent.putExtra("position", 1);
                     intent.putExtra("imageList", mData);
                     intent.putExtra("imageType", true);
