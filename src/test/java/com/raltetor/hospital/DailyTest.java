@@ -67,6 +67,13 @@ public class DailyTest extends AppTestBase {
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
     }
 
+    /** Pulls the list up to its end, so that it asks for its next page. */
+    private static void pullUp(ViewGroup rows) {
+        ((RecyclerView) rows).smoothScrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        settle();
+    }
+
     /** Hands the result of a finished screen back to the one that started it. */
     private static void back(Activity caller, Intent started, Activity done) {
         shadowOf(caller).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
@@ -384,10 +391,8 @@ public class DailyTest extends AppTestBase {
         settle();
         assertNotNull(find(rows, "东城第一小学"));
         assertNull(find(rows, "西城小学"));
-        // 上拉到第2页后再选学校, 选的学校从第1页查起
-        ((RecyclerView) rows).smoothScrollBy(0, 100000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        settle();
+        // 上拉到第2页后再筛选, 筛选从第1页查起
+        pullUp(rows);
         rows.scrollBy(0, 100000);
         assertNotNull(find(rows, "回收日期：" + LocalDate.now().minusDays(45)));
 
@@ -399,6 +404,14 @@ public class DailyTest extends AppTestBase {
         back(list, toSearch, search);
         settle();
         assertNull(find(rows, "东城第一小学"));
+        assertNotNull(find(rows, "东城实验中学"));
+        pullUp(rows);
+        list.findViewById(R.id.select_first).performClick();
+        PopupWindow levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        WarningTest.pickWheel(levels.getContentView().findViewById(R.id.pop_loopview), 2);
+        levels.getContentView().findViewById(R.id.sure).performClick();
+        settle();
+        assertEquals("初中", text(list, R.id.select_first_tv));
         click(rows, "东城实验中学");
         Activity detail = next(list).get();
         assertEquals("项目点: 东城实验中学", text(detail, R.id.tv_waste_project));
