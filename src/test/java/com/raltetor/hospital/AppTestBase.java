@@ -1,5 +1,6 @@
 package com.raltetor.hospital;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -7,10 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.raltetor.hospital.activities.LoginActivity;
+import com.xy.network.okhttp.VOkHttpUtils;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -18,6 +25,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+
+import okhttp3.Dispatcher;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -116,6 +125,40 @@ public abstract class AppTestBase {
         login.findViewById(R.id.bt_login).performClick();
         idleUntil(login::isFinishing);
         return follow(login, 500);
+    }
+
+    /** Runs the main looper until no request is under way. */
+    static void settle() {
+        Dispatcher d = VOkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 3; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            quiet = d.runningCallsCount() + d.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            SystemClock.sleep(10);
+        }
+    }
+
+    /** Pulls the list up to its end, so that it asks for its next page. */
+    static void pullUp(RecyclerView rows) {
+        rows.smoothScrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        settle();
+    }
+
+    static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps the wheel the given number of rows below its middle row and lets it settle there. */
+    static void pickWheel(View wheel, int rows) {
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / 7f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     /** Runs the main looper (and its clock) until the condition holds, at most 20 s. */

@@ -24,17 +24,13 @@ import com.example.localalbum.common.LocalImageHelper;
 import com.raltetor.hospital.daily.view.RetentinDetailActivity;
 import com.raltetor.hospital.kitchen_waste.view.AddKitchenActivity;
 import com.raltetor.hospital.kitchen_waste.view.KitchenDetailActivity;
-import com.xy.network.okhttp.VOkHttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,23 +63,9 @@ public class DailyTest extends AppTestBase {
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
     }
 
-    /** Pulls the list up to its end, so that it asks for its next page. */
-    private static void pullUp(ViewGroup rows) {
-        ((RecyclerView) rows).smoothScrollBy(0, 100000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        settle();
-    }
-
     /** Hands the result of a finished screen back to the one that started it. */
     private static void back(Activity caller, Intent started, Activity done) {
         shadowOf(caller).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
-
-    /** Waits until no request of the app is under way and its reply has been handled. */
-    private static void settle() {
-        Dispatcher d = VOkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        idleUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first shown text view under root whose text contains the given text, else null. */
@@ -356,6 +338,7 @@ public class DailyTest extends AppTestBase {
         settle();
         click(rows, "6桶");
         Activity edit = next(list).get();
+        settle();
         assertEquals("示范市绿色回收中心", text(edit, R.id.tv_add_unit));
         assertEquals("韩师傅", text(edit, R.id.et_add_kitchen_person));
     }
@@ -392,7 +375,7 @@ public class DailyTest extends AppTestBase {
         assertNotNull(find(rows, "东城第一小学"));
         assertNull(find(rows, "西城小学"));
         // 上拉到第2页后再筛选, 筛选从第1页查起
-        pullUp(rows);
+        pullUp((RecyclerView) rows);
         rows.scrollBy(0, 100000);
         assertNotNull(find(rows, "回收日期：" + LocalDate.now().minusDays(45)));
 
@@ -405,11 +388,10 @@ public class DailyTest extends AppTestBase {
         settle();
         assertNull(find(rows, "东城第一小学"));
         assertNotNull(find(rows, "东城实验中学"));
-        pullUp(rows);
+        pullUp((RecyclerView) rows);
         list.findViewById(R.id.select_first).performClick();
-        PopupWindow levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        WarningTest.pickWheel(levels.getContentView().findViewById(R.id.pop_loopview), 2);
-        levels.getContentView().findViewById(R.id.sure).performClick();
+        pickWheel(latestPopup().getContentView().findViewById(R.id.pop_loopview), 2);
+        latestPopup().getContentView().findViewById(R.id.sure).performClick();
         settle();
         assertEquals("初中", text(list, R.id.select_first_tv));
         click(rows, "东城实验中学");

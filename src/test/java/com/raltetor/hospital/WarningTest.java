@@ -8,15 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -24,18 +20,13 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.raltetor.hospital.warning.activity.CertificateWarningCheckActivity;
 import com.raltetor.hospital.warning.activity.ProtectWarningSecondActivity;
 import com.raltetor.hospital.warning.activity.ShowCertificateImageActivity;
-import com.xy.network.okhttp.VOkHttpUtils;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,9 +187,7 @@ public class WarningTest extends AppTestBase {
         Activity list = page(warnTab("city01"), 0, 0);
         RecyclerView rv = list.findViewById(R.id.fl_content);
         assertEquals(10, rv.getAdapter().getItemCount() - 2);
-        rv.smoothScrollBy(0, 100000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        settle();
+        pullUp(rv);
         assertEquals(13, rows(list).size());
         click(list, R.id.select_thirdly);
         pickWheel(latestPopup().getContentView().findViewById(R.id.pop_loopview), 3);
@@ -303,10 +292,6 @@ public class WarningTest extends AppTestBase {
         return v.findViewById(id).getVisibility();
     }
 
-    static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** Picks a day on the calendar of the date screen. */
     static void day(Activity dates, int day) {
         ArrayList<View> cells = new ArrayList<>();
@@ -340,18 +325,6 @@ public class WarningTest extends AppTestBase {
         settle();
     }
 
-    /** Runs the main looper until no request is under way. */
-    static void settle() {
-        Dispatcher d = VOkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 10000;
-        for (int quiet = 0; quiet < 3; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            quiet = d.runningCallsCount() + d.queuedCallsCount() == 0 ? quiet + 1 : 0;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            SystemClock.sleep(10);
-        }
-    }
-
     static Activity openRow(Activity from, int row) {
         return open(from, rows(from).get(row));
     }
@@ -379,17 +352,6 @@ public class WarningTest extends AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Taps the wheel the given number of rows below its middle row and lets it settle there. */
-    static void pickWheel(View wheel, int rows) {
-        shadowOf(Looper.getMainLooper()).idle();
-        float x = wheel.getWidth() / 2f;
-        float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / 7f;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     static List<View> rows(Activity a) {
