@@ -91,6 +91,11 @@ public class NoticeTest extends AppTestBase {
         waitFor(search, "关于开展食堂留样检查的通知");
         assertNull(find(search, "关于报送食堂从业人员健康证明的通知"));
         ((EditText) search.findViewById(R.id.et_input_keyword)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // 再换回多页的词: 上拉又从第 2 页取起
+        type(search, R.id.et_input_keyword, "通知");
+        waitFor(search, "关于报送食堂从业人员健康证明的通知");
+        ((VRecyclerView.LoadingListener) search).onLoadMore();
+        waitFor(search, "关于组织食堂管理人员培训的通知");
         tap(tasks, R.id.rightImage_search);
         Activity again = open();
         click(again, "留样");

@@ -225,6 +225,7 @@ public class SearchToastActivity extends BaseActivity implements VRecyclerView.L
                 // Every edit sends a page 1 request, so fast typing sends one request per
                 // keystroke.
                 name = etInput.getText().toString().trim();
+                currPage = 1;
                 // An empty or blank field sends no request and hides the delete icon; earlier
                 // results stay in mList.
                 if (!VStringUtil.isEmpty(name)) {

@@ -302,6 +302,7 @@ public class SearchWarnActivity extends BaseActivity implements VRecyclerView.Lo
                 // trim() never returns null, so the null test below always passes. Even an empty
                 // field sends a request with an empty term and keeps the delete icon visible.
                 name = etInput.getText().toString().trim();
+                currPage = 1;
                 if (name != null) {
                     if (whereType == MESSAGE) {
                         requestMessageData(name, 1);
