@@ -63,7 +63,7 @@ public class BatchActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         // Must run before setContentView, since window features cannot be requested once content
         // is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -209,9 +209,9 @@ public class BatchActivity extends FragmentActivity {
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // An empty grantResults, as when the request is cancelled, would make this index
-                // throw.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // An empty grantResults, as when the request is cancelled, is treated as a
+                // denial.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mPickTrailFragment.getPositionInfo();
                 } else {
                     Toast.makeText(this, "Permission Denied",
