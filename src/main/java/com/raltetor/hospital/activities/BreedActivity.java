@@ -72,11 +72,12 @@ public class BreedActivity extends BaseActivity {
         caterTypeName = getIntent().getStringExtra("caterTypeName");
         ledgerType = getIntent().getIntExtra("ledgerType", 0);
         setType();
+        setCompany();
     }
 
     /**
-     * Hides every optional section, so the screen always shows just the title and the supplier
-     * name.
+     * Hides every optional section, so the screen shows just the title, the supplier name and the
+     * supplier rows.
      */
     private void setType() {
         tvInter.setVisibility(View.GONE);
