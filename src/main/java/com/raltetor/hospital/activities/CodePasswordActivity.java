@@ -70,7 +70,9 @@ public class CodePasswordActivity extends BaseActivity {
         phoneName = VPreferenceUtils.get(mContext, "phoneNum", "").toString();
         if (account != null && phoneName != null) {
             usernameTv.setText( getString(R.string.userName)+ account);
-            phoneTv.setText(phoneName.substring(0, 3) + "*****" + phoneName.substring(8, phoneName.length()));
+            if (phoneName.length() >= 8) {
+                phoneTv.setText(phoneName.substring(0, 3) + "*****" + phoneName.substring(8, phoneName.length()));
+            }
         }
     }
 
