@@ -151,11 +151,14 @@ public class EducationToastActicity extends BaseActivity implements VRecyclerVie
             if (responseData != null) {
                 // totalPage is taken before the status check, so a non-200 reply still changes the
                 // limit used by onLoadMore.
-                totalPage = responseData.getData().getTotalPage();
+                if (responseData.getData() != null) {
+                    totalPage = responseData.getData().getTotalPage();
+                }
                 if (responseData.getStatus() == 200) {
                     // Page 1 replaces the list; later pages append to what is already loaded.
                     if (currPage == 1) {
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     if (responseData.getData().getResults() != null && responseData.getData().getResults().size() > 0) {
                         mList.addAll(responseData.getData().getResults());
