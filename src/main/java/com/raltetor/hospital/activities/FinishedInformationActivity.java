@@ -307,16 +307,15 @@ public class FinishedInformationActivity extends BaseActivity {
         InformationBean information = RestServiceJson.getInformation(response);
         if(information != null) {
             if (information.getStatus() == 200) {
-                // getLedgerDtoList is called without a null check, so a response with data but no
-                // ledger list throws here.
-                if(information.getData() != null && information.getData().getLedgerDtoList().size()>0){
+                // A response with data but no ledger list hides the ledger area.
+                if(information.getData() != null && information.getData().getLedgerDtoList() != null && information.getData().getLedgerDtoList().size()>0){
                     list.clear();
                     list.addAll(information.getData().getLedgerDtoList());
                     llInfo.setVisibility(View.VISIBLE);
                 }else {
                     llInfo.setVisibility(View.GONE);
                 }
-                if(information.getData() != null && information.getData().getLedgerMasterList().size()>0){
+                if(information.getData() != null && information.getData().getLedgerMasterList() != null && information.getData().getLedgerMasterList().size()>0){
                     listMaster.clear();
                     listMaster.addAll(information.getData().getLedgerMasterList());
                     // The batch rows are rebuilt only when the master list is non-empty; an empty
@@ -325,7 +324,7 @@ public class FinishedInformationActivity extends BaseActivity {
                 }
                 // The fallback view is hidden only when both lists have entries; either one empty
                 // shows it.
-                if((information.getData() != null && information.getData().getLedgerDtoList().size()>0) && (information.getData() != null && information.getData().getLedgerMasterList().size()>0)){
+                if((information.getData() != null && information.getData().getLedgerDtoList() != null && information.getData().getLedgerDtoList().size()>0) && (information.getData() != null && information.getData().getLedgerMasterList() != null && information.getData().getLedgerMasterList().size()>0)){
                     llBack.setVisibility(View.GONE);
                 }else {
                     llBack.setVisibility(View.VISIBLE);
