@@ -91,8 +91,8 @@ public class ForgetPwdActivity extends BaseActivity {
         }
     }
     /**
-     * Places the call directly with ACTION_CALL. Without the CALL_PHONE permission it returns
-     * quietly, so the user gets no call and no message.
+     * Places the call directly with ACTION_CALL. Without the CALL_PHONE permission it asks for it
+     * and places the call once it is granted.
      */
     private void callOnline() {
         Intent intent = new Intent(Intent.ACTION_CALL,
@@ -100,9 +100,21 @@ public class ForgetPwdActivity extends BaseActivity {
         // startActivity with ACTION_CALL throws a SecurityException when the permission is
         // missing, so the check must come before it.
         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
             return;
         }
         mContext.startActivity(intent);
+    }
+
+    private static final int REQUEST_CALL_PHONE = 1;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CALL_PHONE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            callOnline();
+        }
     }
     /**
      * 弹窗
