@@ -114,6 +114,9 @@ public class InformActivity extends BaseActivity {
         if (id == 11100) {
             if (response != null) {
                 InformaNumBean informaNumBean = RestServiceJson.getInform(response);
+                if (informaNumBean == null || informaNumBean.getData() == null) {
+                    return;
+                }
                 // The list is cleared before refilling so repeated onStart loads do not duplicate
                 // rows.
                 mList.clear();
