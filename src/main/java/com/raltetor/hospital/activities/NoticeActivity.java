@@ -97,6 +97,7 @@ public class NoticeActivity extends BaseActivity implements VRecyclerView.Loadin
                     // so a later empty page keeps the rows already loaded.
                     if (bean.getData().getResults() != null && bean.getData().getResults().size() > 0) {
                         mList.addAll(bean.getData().getResults());
+                        lin.setVisibility(View.GONE);
                         mAdapter.setData(mList);
                         mAdapter.notifyDataSetChanged();
                         // The listener is set again on every non-empty reply. It reads mList at
@@ -121,6 +122,8 @@ public class NoticeActivity extends BaseActivity implements VRecyclerView.Loadin
                         });
 
                     } else {
+                        mAdapter.setData(mList);
+                        mAdapter.notifyDataSetChanged();
                         lin.setVisibility(View.VISIBLE);
                     }
                 }
