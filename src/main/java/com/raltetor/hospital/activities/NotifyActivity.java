@@ -68,13 +68,20 @@ public class NotifyActivity extends BaseActivity implements View.OnClickListener
         tvTitle.setText(getString(R.string.notify));
         ivTitleRight.setImageResource(R.mipmap.search_yellow);
 
-        mShowFragment = new ShowFragment();
-        mHealthyFragment = new HealthyFragment();
+        mShowFragment = (ShowFragment) getSupportFragmentManager().findFragmentByTag("show");
+        mHealthyFragment = (HealthyFragment) getSupportFragmentManager().findFragmentByTag("healthy");
         mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // Both fragments are added up front with the health one hidden, so a tab tap is only a
-        // show/hide.
-        mFragmentTransaction.add(R.id.frame, mShowFragment).add(R.id.frame, mHealthyFragment).
-                hide(mHealthyFragment).show(mShowFragment)
+        // Both fragments are added up front (or reused when restored) with the health one hidden,
+        // so a tab tap is only a show/hide.
+        if (mShowFragment == null) {
+            mShowFragment = new ShowFragment();
+            mFragmentTransaction.add(R.id.frame, mShowFragment, "show");
+        }
+        if (mHealthyFragment == null) {
+            mHealthyFragment = new HealthyFragment();
+            mFragmentTransaction.add(R.id.frame, mHealthyFragment, "healthy");
+        }
+        mFragmentTransaction.hide(mHealthyFragment).show(mShowFragment)
                 .commit();
     }
 
