@@ -111,10 +111,14 @@ public class NotifySearchActivity extends BaseActivity {
         mCancelTv = (TextView) findViewById(R.id.notify_cancel_search);
         mSearchFragmentlayout = (FrameLayout) findViewById(R.id.notify_search_framelayout);
         mInputEt.setHintTextColor(getResources().getColor(R.color.mc_batch_state));
-        mSearchHistory = new SearchHistory();
-        mSearchResult = new SearchResult();
-        mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        mFragmentTransaction.add(R.id.notify_search_framelayout, mSearchHistory).add(R.id.notify_search_framelayout, mSearchResult).hide(mSearchResult).commit();
+        mSearchHistory = (SearchHistory) getSupportFragmentManager().findFragmentByTag("SearchHistory");
+        mSearchResult = (SearchResult) getSupportFragmentManager().findFragmentByTag("SearchResult");
+        if (mSearchHistory == null || mSearchResult == null) {
+            mSearchHistory = new SearchHistory();
+            mSearchResult = new SearchResult();
+            mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+            mFragmentTransaction.add(R.id.notify_search_framelayout, mSearchHistory, "SearchHistory").add(R.id.notify_search_framelayout, mSearchResult, "SearchResult").hide(mSearchResult).commit();
+        }
     }
 
 
