@@ -274,18 +274,17 @@ public class RetroSpectActivity extends BaseActivity {
                             mList.addAll(retroFoodBean.getData().getTraceMenuDto().getSupplierMaplist());
                         }
                         if (mList != null) {
-                            // Rows are appended to llCompany and never removed, so each response
-                            // adds another set of supplier rows.
+                            // Earlier rows are removed first, so each response shows one set of
+                            // supplier rows.
+                            llCompany.removeAllViews();
                             for (int i = 0; i < mList.size(); i++) {
                                 //创建
                                 LinearLayout ll = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.retro_first, null);
                                 TextView tvLeft = (TextView) ll.findViewById(R.id.retro_first_name);
                                 LinearLayout llRetro = (LinearLayout) ll.findViewById(R.id.ll_retro_first);
-                                // The name and id are read from the response list by index i,
-                                // which follows mList only when mList was just refilled from that
-                                // same list.
-                                final String titleSupplyerName = retroFoodBean.getData().getTraceMenuDto().getSupplierMaplist().get(i).getSupplierName();
-                                final String id = retroFoodBean.getData().getTraceMenuDto().getSupplierMaplist().get(i).getSupplierId();
+                                // The name and id are read from mList by index i.
+                                final String titleSupplyerName = mList.get(i).getSupplierName();
+                                final String id = mList.get(i).getSupplierId();
 
                                 //设置内容
                                 tvLeft.setText(titleSupplyerName);
