@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -439,6 +440,9 @@ public class SearchWarnActivity extends BaseActivity implements VRecyclerView.Lo
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("--dev", "onResponse: " + response);
+                        if (!TextUtils.equals(name, SearchWarnActivity.this.name)) {
+                            return;
+                        }
                         search = RestServiceJson.getWarnReport(response);
                         // On a non-200 or unparsable reply, the previous results stay on screen
                         // with no message. Only a 200 reply with a null list shows the server
