@@ -235,6 +235,8 @@ public class SelectDateActivity extends BaseActivity {
                         startDate.setText(mData);
                         dataLinear.setVisibility(View.INVISIBLE);
                     }
+                } else if (TextUtils.isEmpty(startDate.getText().toString().trim())) {
+                    ToastCommon.toast(mContext, getString(R.string.click_start));
                 } else {
                     String mStartDate=startDate.getText().toString().trim();
                     String year =mStartDate.split("-")[0];
