@@ -57,6 +57,7 @@ public class SplashActivity extends VBasePage {
     private String versionName = null;
     private File file = null;
     private AlertDialog mPermissionDialog;
+    private boolean mVersionChecked = false;
     /**
      * 跳转到..
      */
@@ -105,6 +106,8 @@ public class SplashActivity extends VBasePage {
                     mDownProgressDialog.setProgresBar(msg.arg1);
                     break;
                 case IN_STALL:
+                    // A return from the installer checks the version again.
+                    mVersionChecked = false;
                     installApk(file);
                     break;
             }
@@ -200,6 +203,10 @@ public class SplashActivity extends VBasePage {
      * 检查版本信息
      */
     private void checkVersion() {
+        if (mVersionChecked) {
+            return;
+        }
+        mVersionChecked = true;
         VOkHttpUtils.get().url(MCApi.VERSION_URL+1).id(1032).tag(this).build().connTimeOut(5000).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
