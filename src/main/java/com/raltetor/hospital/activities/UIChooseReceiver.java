@@ -172,6 +172,9 @@ public class UIChooseReceiver extends BaseActivity {
      */
     public void getAllNodeData(){
         mList.clear();
+        if (mAdapter == null) {
+            return;
+        }
         List<Node> nodes = ((SimpleTreeAdapter) mAdapter).getAllNodes();
         int size = nodes.size();
         outer:for (int i = 0; i <size ; i++) {
