@@ -163,16 +163,17 @@ public class WarnMessageActivity extends BaseActivity implements VRecyclerView.L
                 if (warn == null) {
                     return;
                 } else {
-                    // totalPage is taken before the status check, so a non-200 reply still updates
-                    // the limit used by onLoadMore.
-                    totalPage = warn.getData().getTotalPage();
+                    // totalPage is taken only from a 200 reply. It is the limit used by
+                    // onLoadMore.
                     if (warn.getStatus() == 200) {
+                        totalPage = warn.getData().getTotalPage();
                         // Page 1 replaces the list. Later pages are appended after the rows
                         // already shown.
                         if (currPage == 1) {
                             mList.clear();
                         }
                         if (warn.getData().getDataList() != null && warn.getData().getDataList().size() > 0) {
+                            lin.setVisibility(View.GONE);
                             mList.addAll(warn.getData().getDataList());
                             mAdapter.setData(mList);
                             mAdapter.notifyDataSetChanged();
