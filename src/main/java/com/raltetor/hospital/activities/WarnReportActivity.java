@@ -66,6 +66,8 @@ public class WarnReportActivity extends BaseActivity implements VRecyclerView.Lo
      * later pages append.
      */
     private int currPage = 1;
+    private String filterStartDate = "";
+    private String filterEndDate = "";
     private RelativeLayout lin;
     String sourceId;
     int sourceType;
@@ -203,6 +205,8 @@ public class WarnReportActivity extends BaseActivity implements VRecyclerView.Lo
         // Set at once, not in the delayed task, so a reply that comes in during the 1 s wait is
         // already treated as page 1.
         currPage = 1;
+        filterStartDate = "";
+        filterEndDate = "";
         new Handler().postDelayed(new Runnable() {
 
             @Override
@@ -229,7 +233,7 @@ public class WarnReportActivity extends BaseActivity implements VRecyclerView.Lo
                 // Example: totalPage 3 loads pages 2 and 3, then shows the "no more" toast for
                 // page 4 onward.
                 if (currPage <= totalPage) {
-                    loadData(sourceId, currPage, "", "");
+                    loadData(sourceId, currPage, filterStartDate, filterEndDate);
                     mAdapter.notifyDataSetChanged();
                     mRecyclerview.loadMoreComplete();
                 } else {
@@ -275,10 +279,14 @@ public class WarnReportActivity extends BaseActivity implements VRecyclerView.Lo
                 // data and its extras must not be null when the result code is 200.
                 String startDate = data.getExtras().getString("startDate");
                 String endDate = data.getExtras().getString("endDate");
-                // A later load-more asks for an unfiltered page.
+                // A later load-more asks for a page with the same date range.
+                filterStartDate = startDate;
+                filterEndDate = endDate;
                 loadData(sourceId, 1, startDate, endDate);
                 break;
             case 300:      //查看全部
+                filterStartDate = "";
+                filterEndDate = "";
                 loadData(sourceId, 1, "", "");
                 break;
         }
