@@ -108,6 +108,7 @@ public class InformationAdapter extends VBaseRecylerAdapter<InformationAdapter.V
         }
         // The batch arrow shows only when the status is 1, 2, 3 or outside the listed values, and
         // a batch number is present. Only in that branch is a click listener attached to llBatch.
+        holder.llBatch.setOnClickListener(null);
         if (list.get(position).getHaulStatus() == 4) {
             holder.ivBatchNo.setVisibility(View.GONE);
         } else if (list.get(position).getHaulStatus() == -2 || list.get(position).getHaulStatus() == -1 || list.get(position).getHaulStatus() == 0) {
@@ -116,8 +117,8 @@ public class InformationAdapter extends VBaseRecylerAdapter<InformationAdapter.V
             holder.ivBatchNo.setVisibility(View.GONE);
         } else {
             holder.ivBatchNo.setVisibility(View.VISIBLE);
-            // A recycled holder keeps any llBatch listener set by an earlier row, even if this row
-            // hides the arrow. The same applies to ivRetro below.
+            // Any llBatch listener from an earlier row is cleared before this branch is reached.
+            // The ivRetro listener below is cleared the same way when no supplier id is present.
             holder.llBatch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -155,6 +156,7 @@ public class InformationAdapter extends VBaseRecylerAdapter<InformationAdapter.V
         //溯源
         if (VStringUtil.isEmpty(list.get(position).getSupplyId())) {
             holder.ivRetro.setBackgroundResource(R.mipmap.trace_null);
+            holder.ivRetro.setOnClickListener(null);
         } else {
             holder.ivRetro.setBackgroundResource(R.mipmap.retro_button);
             holder.ivRetro.setOnClickListener(new View.OnClickListener() {
