@@ -86,10 +86,11 @@ public class InformationFinishedAdapter extends VBaseRecylerAdapter<InformationF
         //溯源
         if (VStringUtil.isEmpty(list.get(position).getSupplyId())) {
             holder.ivRetro.setBackgroundResource(R.mipmap.trace_null);
+            holder.ivRetro.setOnClickListener(null);
         } else {
             holder.ivRetro.setBackgroundResource(R.mipmap.retro_button);
-            // With an empty supplier id no listener is set here, but a recycled holder may keep
-            // the listener from an earlier row.
+            // With an empty supplier id the listener is cleared above, so a recycled holder does
+            // not keep the listener from an earlier row.
             holder.ivRetro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
