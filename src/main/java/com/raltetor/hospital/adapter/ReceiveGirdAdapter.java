@@ -43,11 +43,12 @@ public class ReceiveGirdAdapter extends VBaseRecylerAdapter<ReceiveGirdAdapter.V
 
     @Override
     protected void onBindDataViewHolder(ViewHolder holder, int position) {
-        // A null entry hides the container. This branch is the only place that changes its
+        // A null entry hides the container. This check is the only place that changes its
         // visibility.
         if(list.get(position) == null){
             holder.relat.setVisibility(View.GONE);
         }else{
+            holder.relat.setVisibility(View.VISIBLE);
             holder.tvName.setText(list.get(position));
         }
 
