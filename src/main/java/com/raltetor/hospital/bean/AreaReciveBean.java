@@ -51,7 +51,7 @@ public class AreaReciveBean implements Serializable{
      * Each list can be null if the response leaves that level out. Callers should check before
      * iterating.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<TwonStudyBean.DataBean> nurseryList;
         private List<TwonStudyBean.DataBean> highList;
         private List<TwonStudyBean.DataBean> middleList;
