@@ -186,6 +186,7 @@ public class CheckFragment extends VDataFragment implements OnClickTabsListen, V
         // after the request is sent, not when the reply arrives.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (mVRecyclerView == null) return;
                 loadData();
                 mVRecyclerView.refreshComplete();
             }
@@ -204,6 +205,7 @@ public class CheckFragment extends VDataFragment implements OnClickTabsListen, V
         mPageSize = 10;
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (mVRecyclerView == null) return;
                 if (remainder > 0) {
                     ToastCommon.toast(mContext, "没有更多数据");
                 } else {
