@@ -24,10 +24,14 @@ public class DistributionActivity extends BaseActivity {
 
     @Override
     protected void onInitData() {
-        mFragment = new CheckFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fl) instanceof CheckFragment) {
+            mFragment = (CheckFragment) fragmentManager.findFragmentById(R.id.fl);
+            return;
+        }
+        mFragment = new CheckFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Each run of onInitData adds a new CheckFragment into the R.id.fl container and commits
+        // When no CheckFragment is restored, onInitData adds a new one into the R.id.fl container and commits
         // at once. The show call keeps it visible even if it was hidden before.
         transaction.add(R.id.fl, mFragment).show(mFragment).commit();
     }
