@@ -39,12 +39,15 @@ public class SampleSelectActivity extends BaseActivity {
         ButterKnife.inject(this);
         tvCommonTitle.setText(getString(R.string.hover));
         // The argument "SampleSelectActivity" tells the fragment which screen is hosting it.
-        investRetroFragment= (DailyInvestRetroFragment) DailyInvestRetroFragment.newInstance("SampleSelectActivity");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // The fragment is added during view setup. A recreated activity adds another one, because
-        // savedInstanceState is not checked.
-        fragmentTransaction.add(R.id.fl_sample,investRetroFragment).commit();
+        if (savedInstanceState == null) {
+            investRetroFragment= (DailyInvestRetroFragment) DailyInvestRetroFragment.newInstance("SampleSelectActivity");
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // The fragment is added during view setup. A recreated activity keeps the restored one.
+            fragmentTransaction.add(R.id.fl_sample,investRetroFragment).commit();
+        } else {
+            investRetroFragment = (DailyInvestRetroFragment) fragmentManager.findFragmentById(R.id.fl_sample);
+        }
     }
 
     @Override
