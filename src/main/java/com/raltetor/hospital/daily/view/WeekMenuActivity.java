@@ -27,11 +27,15 @@ public class WeekMenuActivity extends BaseActivity {
 
     @Override
     protected void onInitData() {
-        mFragment = new WeekMenuFragment();
         FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentById(R.id.fl) instanceof WeekMenuFragment) {
+            mFragment = (WeekMenuFragment) manager.findFragmentById(R.id.fl);
+            return;
+        }
+        mFragment = new WeekMenuFragment();
         FragmentTransaction transaction = manager.beginTransaction();
-        // The fragment is added in onInitData rather than onInitFindView. Each creation adds a new
-        // fragment, because saved state is not checked.
+        // The fragment is added in onInitData rather than onInitFindView. A fragment restored from
+        // saved state is reused instead of adding a new one.
         transaction.add(R.id.fl, mFragment).show(mFragment).commit();
     }
 
