@@ -377,7 +377,7 @@ public class DailyInvestRetroFragment extends VDataFragment implements VSettingI
                 list.clear();
                 // getLevelList() is not null-checked here, unlike in parseData. The county list is
                 // emptied first so the popup shows levels only.
-                if (retro.getData().getLevelList().size() > 0) {
+                if (retro.getData().getLevelList() != null && retro.getData().getLevelList().size() > 0) {
                     listLevel.clear();
                     listLevel.addAll(retro.getData().getLevelList());
                 }
@@ -403,7 +403,7 @@ public class DailyInvestRetroFragment extends VDataFragment implements VSettingI
            }
            // listLevel is emptied so the popup shows counties only. The click handler relies on
            // this: with only one list non-empty, position indexes that list.
-           if (retro.getData().getLevelList().size() > 0) {
+           if (retro.getData() != null && retro.getData().getLevelList().size() > 0) {
                listLevel.clear();
            }
            showPopWindow(currentSelcet, list, listLevel);
@@ -448,6 +448,7 @@ public class DailyInvestRetroFragment extends VDataFragment implements VSettingI
                     vsetCounty.setValueInfo(list.get(position).getName());
                     vsetLimit.setValueInfo(getResources().getString(R.string.mine_account));
                     countyId = list.get(position).getId();
+                    schoolId = null;
                     vsetSchool.setValueInfo(getResources().getString(R.string.mine_account));
                     btConfirm.setBackgroundResource(R.drawable.layout_confirm_shape);
                     vsetCounty.setDelete();
