@@ -292,6 +292,7 @@ public class HomeFragment extends VDataFragment implements View.OnClickListener,
 
                     list.clear();
                     list.addAll(homeBean.getData().getHealthEduInformationList().getResults());
+                    mAdapter.notifyDataSetChanged();
                 }
 
                 //轮播图
