@@ -136,15 +136,19 @@ public class InspectionFragment extends VDataFragment {
         if (linearLayout3 != null) {
             linearLayout3.removeAllViews();
         }
+        if (position == 1) {
+            imageList1.clear();
+        } else {
+            imageList2.clear();
+        }
         if (list != null && list.size() > 0) {
             linearLayout1.setVisibility(View.VISIBLE);
             linearLayout2.setVisibility(View.VISIBLE);
             linearLayout3.setVisibility(View.VISIBLE);
             for (int i = 0; i < list.size(); i++) {
                 if (position == 1) {
-                    // imageList1 and imageList2 are never cleared, so a repeat call appends
-                    // duplicates and the index passed to the viewer no longer lines up with the
-                    // visible grid.
+                    // imageList1 and imageList2 are rebuilt on each call, so the index passed to
+                    // the viewer lines up with the visible grid.
                     imageList1.add(new LocImageInfo(list.get(i).getImage(), true));
                 } else {
                     imageList2.add(new LocImageInfo(list.get(i).getImage(), true));
