@@ -309,7 +309,9 @@ public class InvestRetroFragment extends VDataFragment implements VSettingItem.O
         if (sourceType == COUNTY_TYPE && retro.getData().getEduCommitteeDtoList() != null) {
             list.clear();
             list.addAll(retro.getData().getEduCommitteeDtoList());
-            committeeId = list.get(retro.getData().getEduCommitteeDtoListIndex() - 1).getId();
+            if (retro.getData().getEduCommitteeDtoListIndex() != null) {
+                committeeId = list.get(retro.getData().getEduCommitteeDtoListIndex() - 1).getId();
+            }
         }
         // 有权限没选限上
         if (sourceType == LIMIT_TYPE) {
@@ -379,8 +381,8 @@ public class InvestRetroFragment extends VDataFragment implements VSettingItem.O
         // The committee list is emptied so that the popup shows, and its click handler reacts to,
         // only limit levels.
         list.clear();
-        // getLevelList() is dereferenced without a null check, unlike parseData.
-        if (retro.getData().getLevelList().size() > 0) {
+        // getLevelList() is checked for null, as in parseData.
+        if (retro.getData().getLevelList() != null && retro.getData().getLevelList().size() > 0) {
             listLevel.clear();
             listLevel.addAll(retro.getData().getLevelList());
         }
@@ -396,11 +398,11 @@ public class InvestRetroFragment extends VDataFragment implements VSettingItem.O
         if (retro == null) {
             return;
         }
-        if (retro.getData() != null && retro.getData().getEduCommitteeDtoList().size() > 0) {
+        if (retro.getData() != null && retro.getData().getEduCommitteeDtoList() != null && retro.getData().getEduCommitteeDtoList().size() > 0) {
             list.clear();
             list.addAll(retro.getData().getEduCommitteeDtoList());
         }
-        if (retro.getData() != null && retro.getData().getLevelList().size() > 0) {
+        if (retro.getData() != null && retro.getData().getLevelList() != null && retro.getData().getLevelList().size() > 0) {
             // The level list is emptied so that the popup shows, and its click handler reacts to,
             // only committees.
             listLevel.clear();
