@@ -58,14 +58,19 @@ public class InvestigateFragment extends VDataFragment {
     }
 
     private void initView() {
+        mInvestSelectFragment = (InvestSelectFragment) getChildFragmentManager().findFragmentByTag("invest_select");
+        mInvestRetroFragment = (InvestRetroFragment) getChildFragmentManager().findFragmentByTag("invest_retro");
+        if (mInvestSelectFragment != null && mInvestRetroFragment != null) {
+            return;
+        }
         mInvestSelectFragment = new InvestSelectFragment();
         mInvestRetroFragment = (InvestRetroFragment) InvestRetroFragment.newInstance("食安追溯");
         mFragmentTransaction = getChildFragmentManager().beginTransaction();
         // Both children are added once and then only hidden or shown, so each keeps its state,
         // including the picks in InvestSelectFragment, when the tabs switch.
         mFragmentTransaction
-                .add(R.id.fl_invest, mInvestRetroFragment)
-                .add(R.id.fl_invest, mInvestSelectFragment)
+                .add(R.id.fl_invest, mInvestRetroFragment, "invest_retro")
+                .add(R.id.fl_invest, mInvestSelectFragment, "invest_select")
                 .hide(mInvestSelectFragment)
                 .show(mInvestRetroFragment).commit();
     }
