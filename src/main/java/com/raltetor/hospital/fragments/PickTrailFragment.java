@@ -300,6 +300,9 @@ public class PickTrailFragment extends VDataFragment{
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (mTv == null) {
+                    return;
+                }
                 // A coordinate of exactly 0 is treated as unset.
                 if (mStartLat != 0 && mStartLng != 0 && mEndLat != 0 && mEndLng != 0) {
                     // 初始化搜索模块，注册事件监听--路径规划
@@ -591,8 +594,11 @@ public class PickTrailFragment extends VDataFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views are cleared on view destruction. The handler and callbacks still touch mTv and the
-        // map, so they can hit null after this.
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        // Views are cleared on view destruction. The handler skips its work once they are cleared;
+        // other callbacks still touch the map after this.
         ButterKnife.reset(this);
     }
 }
