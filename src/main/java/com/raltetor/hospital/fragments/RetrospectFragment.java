@@ -342,9 +342,10 @@ public class RetrospectFragment extends VDataFragment {
                             mList.addAll(retroFoodBean.getData().getTraceMenuDto().getSupplierMaplist());
                         }
                         if (mList != null) {
+                            llCompany.removeAllViews();
                             for (int i = 0; i < mList.size(); i++) {
-                                // Supplier rows are appended to llCompany without removing earlier
-                                // ones, so each response adds another full set of rows.
+                                // Earlier supplier rows are removed first, so each response shows
+                                // one full set of rows.
                                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.retro_first, null);
                                 final TextView tvLeft = (TextView) linearLayout.findViewById(R.id.retro_first_name);
                                 LinearLayout llRetro = (LinearLayout) linearLayout.findViewById(R.id.ll_retro_first);
