@@ -131,6 +131,9 @@ public class SearchHistory extends BaseFragment {
                 allStr.add(split[i]);
             }
         }
+        if (mSearchHistoryAdapter != null) {
+            mSearchHistoryAdapter.notifyDataSetChanged();
+        }
         if (allStr.size() == 0) {
             mLv.setVisibility(View.GONE);
             mNoHis.setVisibility(View.VISIBLE);
