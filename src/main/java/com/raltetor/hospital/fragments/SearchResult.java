@@ -48,6 +48,12 @@ public class SearchResult extends Fragment implements RadioGroup.OnCheckedChange
         initEvent();
         // All three tabs are added once to the same container and shown or hidden from then on, so
         // their loaded lists and pages last across tab switches until reset here.
+        mSearchAllFragment = (SearchAllFragment) getChildFragmentManager().findFragmentByTag("all");
+        mSearchNotifyFragment = (SearchNotifyFragment) getChildFragmentManager().findFragmentByTag("notify");
+        mSearchHealthyFragment = (SearchHealthyFragment) getChildFragmentManager().findFragmentByTag("healthy");
+        if (mSearchAllFragment != null) {
+            return;
+        }
         mSearchAllFragment = new SearchAllFragment();
         mSearchNotifyFragment = new SearchNotifyFragment();
         mSearchHealthyFragment = new SearchHealthyFragment();
@@ -55,9 +61,9 @@ public class SearchResult extends Fragment implements RadioGroup.OnCheckedChange
 
         // Only the all-results tab is visible at first; none of the three loads data until a radio
         // button is checked.
-        mTransaction.add(R.id.serch_result_fl, mSearchAllFragment)
-                .add(R.id.serch_result_fl, mSearchNotifyFragment)
-                .add(R.id.serch_result_fl, mSearchHealthyFragment)
+        mTransaction.add(R.id.serch_result_fl, mSearchAllFragment, "all")
+                .add(R.id.serch_result_fl, mSearchNotifyFragment, "notify")
+                .add(R.id.serch_result_fl, mSearchHealthyFragment, "healthy")
                 .hide(mSearchNotifyFragment)
                 .hide(mSearchHealthyFragment)
                 .commit();
