@@ -51,6 +51,7 @@ public class ShowFragment extends VDataFragment implements VRecyclerView.Loading
      */
     private int currPage = 1, totalPage = 0;
     private RelativeLayout lin;
+    private Handler mHandler = new Handler();
     /**
      * The application context is used here, so it outlives the fragment; it also serves as the
      * request tag that gets cancelled in onDestroyView.
@@ -109,9 +110,11 @@ public class ShowFragment extends VDataFragment implements VRecyclerView.Loading
                         // 3 takes the list from 20 to 30 entries.
                         if (currPage == 1) {
                             mList.clear();
+                            mAdapter.setData(mList);
+                            mAdapter.notifyDataSetChanged();
                         }
-                        // An empty results array leaves the list and adapter as they were, so a
-                        // refresh that returns nothing keeps any earlier page-1 entries on screen.
+                        // An empty results array adds nothing, so a refresh that returns nothing
+                        // leaves the list empty on screen.
                         if (toast.getData().getResults() != null && toast.getData().getResults().size() > 0) {
                             mList.addAll(toast.getData().getResults());
                             mAdapter.setData(mList);
@@ -161,7 +164,7 @@ public class ShowFragment extends VDataFragment implements VRecyclerView.Loading
         currPage = 1;
         // The one-second delay is cosmetic. refreshComplete runs straight after the request is
         // sent, before the response comes back.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 loadData(sourceId, sourceType, currPage);
                 mAdapter.notifyDataSetChanged();
@@ -175,7 +178,7 @@ public class ShowFragment extends VDataFragment implements VRecyclerView.Loading
         // The counter goes up before the bounds check and is never lowered on the "no more" path,
         // so repeated pulls past the end keep raising it; a refresh resets it to 1.
         currPage++;
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 if (currPage <= totalPage) {
                     loadData(sourceId, sourceType, currPage);
@@ -192,6 +195,7 @@ public class ShowFragment extends VDataFragment implements VRecyclerView.Loading
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         ButterKnife.reset(this);
         // Cancels requests tagged with the application context, which also covers requests from
         // other screens that use the same tag.
