@@ -178,6 +178,7 @@ public class KitchenListActivity extends BaseActivity implements VRecyclerView.L
             if (mData != null) {
                 mData.clear();
             }
+            start = 1;
             getRecycler();
         }
     }
@@ -344,9 +345,8 @@ public class KitchenListActivity extends BaseActivity implements VRecyclerView.L
 
                 break;
             case R.id.select_first:
-                // The level wheel opens only when a level list was passed in. The list can still
-                // be empty.
-                if (levelList != null) {
+                // The level wheel opens only when a non-empty level list was passed in.
+                if (levelList != null && !levelList.isEmpty()) {
                     showPop(1);
                 }
                 break;
