@@ -119,8 +119,9 @@ public class KitchenSelectActivity extends BaseActivity {
                     nameLevel.clear();
                     idList.clear();
                     levelList.clear();
-                    // districtIdList is not cleared with the others, so on a second response its
-                    // positions no longer match mData.
+                    districtIdList.clear();
+                    // districtIdList is cleared with the others, so on a second response its
+                    // positions still match mData.
                     if(sourceType==COUNTY_TYPE&&retrobean.getData().getEduCommitteeDtoList()!=null&&
                             retrobean.getData().getEduCommitteeDtoList().size()>0){
                         for (int i = 0; i < retrobean.getData().getEduCommitteeDtoList().size(); i++) {
