@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -537,7 +539,7 @@ public class WastePicGroupView extends LinearLayout implements OnWastePicGroupVi
      */
     public void setServiceImgs(List<CheckDetailBean.ImageListBean> image_list)
     {
-        if (mUris.get(mUris.size() - 1) == null)
+        if (mUris.size() > 0 && mUris.get(mUris.size() - 1) == null)
         {
             mUris.remove(mUris.size() - 1);
         }
@@ -634,12 +636,12 @@ public class WastePicGroupView extends LinearLayout implements OnWastePicGroupVi
                          * 对图片进行压缩
                          *********************************/
 
-                        byte[] compressImageData = compressImage(bitmap);
+                        byte[] compressImageData = bitmap != null ? compressImage(bitmap) : null;
                         // The key is "app/fujian-" plus the current time in milliseconds plus
                         // ".jpg", e.g. "app/fujian-1700000000000.jpg". It names the stored object
                         // and is what gets reported back on success.
                         final String key = linkAddres + "-" + System.currentTimeMillis() + ".jpg";
-                        mUploadManager.put(compressImageData, key, mToken, new UpCompletionHandler()
+                        final UpCompletionHandler handler = new UpCompletionHandler()
                         {
                             @Override
                             public void complete(String key, ResponseInfo respInfo, JSONObject jsonData)
@@ -650,7 +652,7 @@ public class WastePicGroupView extends LinearLayout implements OnWastePicGroupVi
                                 // A failed picture gets its failure overlay shown and its flag
                                 // set, so it stays marked after the next initPic. The chain still
                                 // moves on to the next picture.
-                                if (respInfo.isOK())
+                                if (respInfo != null && respInfo.isOK())
                                 {
 
                                     imageList.add(key);
@@ -715,7 +717,22 @@ public class WastePicGroupView extends LinearLayout implements OnWastePicGroupVi
                                     }
                                 }
                             }
-                        }, null);
+                        };
+                        if (compressImageData == null)
+                        {
+                            new Handler(Looper.getMainLooper()).post(new Runnable()
+                            {
+                                @Override
+                                public void run()
+                                {
+                                    handler.complete(key, null, null);
+                                }
+                            });
+                        }
+                        else
+                        {
+                            mUploadManager.put(compressImageData, key, mToken, handler, null);
+                        }
             }
         }).start();
     }
