@@ -51,9 +51,9 @@ public class ChoiceSchoolAdapter extends VBaseRecylerAdapter<ChoiceSchoolAdapter
         holder.textView.setText(mData.get(position));
 
         // name must be set through setParam before binding, or contains() throws. In the
-        // multi-value branch a match checks the box, but a non-match never unchecks it, so a
-        // recycled holder can keep a stale check.
+        // multi-value branch the box is cleared first and a match checks it again.
         if (name.contains(",")) {
+            holder.imageView.setChecked(false);
             String[] st = name.split(",");
             for (int i = 0; i < st.length; i++) {
                 if (mData.get(position).equals(st[i])) {
@@ -69,8 +69,8 @@ public class ChoiceSchoolAdapter extends VBaseRecylerAdapter<ChoiceSchoolAdapter
 
             }
         }
-        // Binding syncs list with the checkbox state. Rows bound again while checked add the same
-        // string again, so list can hold duplicates.
+        // Binding syncs list with the checkbox state. saveData skips strings already in list, so
+        // rows bound again while checked add no duplicates.
         if (holder.imageView.isChecked()) {
             saveData(position);
         } else {
@@ -96,9 +96,8 @@ public class ChoiceSchoolAdapter extends VBaseRecylerAdapter<ChoiceSchoolAdapter
 
     private void delData(int position) {
         String name = mData.get(position);
-        // Removing by index while moving forward skips the element that shifts into slot i. With
-        // two adjacent copies, one stays behind.
-        for (int i = 0; i < list.size(); i++) {
+        // Removing by index while moving backward, so no copy is skipped.
+        for (int i = list.size() - 1; i >= 0; i--) {
             if (list.get(i).equals(name)) {
                 list.remove(i);
             }
@@ -108,8 +107,10 @@ public class ChoiceSchoolAdapter extends VBaseRecylerAdapter<ChoiceSchoolAdapter
     public void saveData(int position) {
         String name = mData.get(position);
 
-        // This appends without checking whether the string is already present.
-        list.add(name);
+        // This appends only when the string is not already present.
+        if (!list.contains(name)) {
+            list.add(name);
+        }
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
