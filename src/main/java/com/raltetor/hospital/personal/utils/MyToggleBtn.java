@@ -22,10 +22,9 @@ public class MyToggleBtn extends View implements View.OnClickListener {
 	private int downX, lastX, leftMax, height = 0;
 	private boolean isDrop;
 	/**
-	 * Starts true, yet slideLeft starts at 0 with the off track, so the first draw shows off while
-	 * the state reads on until setCurrState is called.
+	 * Starts false, matching slideLeft at 0 and the off track drawn before setCurrState is called.
 	 */
-	private boolean currState = true;
+	private boolean currState = false;
 	private Paint paint;
 	private OnChangeListener mListener = null;
 
