@@ -1,6 +1,7 @@
 package com.raltetor.hospital.personal.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -66,7 +67,9 @@ public class PhotoUtils {
         intent.putExtra("crop", "true");
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, getUri(activity, new FileStorage().createCropFile()));
+        Uri output = getUri(activity, new FileStorage().createCropFile());
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, output));
         intent.putExtra("outputFormat", "JPEG");
         activity.startActivityForResult(intent, REQUEST_CROP);
     }
