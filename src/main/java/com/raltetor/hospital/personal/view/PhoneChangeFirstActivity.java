@@ -69,7 +69,7 @@ public class PhoneChangeFirstActivity extends BaseActivity {
     @Override
     protected void onResponse(String response, int id) {
         if (id==1031) {
-            Log.d("--he","check_phone_number: "+response);
+            Log.d("--he","check_phone_number");
             BaseBean info = RestServiceJson.getBaseInfo(response);
             if (info!=null){
                 if (200 == info.getStatus()){
