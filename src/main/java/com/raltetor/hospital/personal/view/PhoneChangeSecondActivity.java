@@ -49,6 +49,7 @@ public class PhoneChangeSecondActivity extends BaseActivity {
 
     private TimeCount timeCount = null;
     private String code = null;//验证码
+    private String codePhone = null;//验证码对应的手机号
 
     @Override
     protected int onInitLayoutID() {
@@ -114,7 +115,7 @@ public class PhoneChangeSecondActivity extends BaseActivity {
     protected void onResponse(String response, int id) {
         switch (id) {
             case 1030:      // 检测手机号
-                Log.d("--he", "check_phone: " + response);
+                Log.d("--he", "check_phone");
                 parsePhone(response, id);
                 break;
             case 1033:      // 修改手机号
@@ -184,6 +185,8 @@ public class PhoneChangeSecondActivity extends BaseActivity {
             return;
         }
 
+        code = null;
+        codePhone = phone;
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(MCApi.CHACK_PHONENUM_URL)
@@ -214,7 +217,7 @@ public class PhoneChangeSecondActivity extends BaseActivity {
             return;
         }
 
-        if (code != null && code.equals(check)) {
+        if (code != null && code.equals(check) && phoneNumber.equals(codePhone)) {
             //判断和原手机号码是不是一样
             if (VPreferenceUtils.get(mContext, "userNo", "").toString().equals(phoneNumber)) {
                 ToastCommon.toast(mContext, getString(R.string.change_userNo));
