@@ -51,12 +51,22 @@ public class SchoolUnitActivity extends BaseActivity {
         tvCommonTitle.setText(getString(R.string.unit_info));
 
         //初始化各个碎片
-        baseFragment = new UnitBaseFragment();
-        moreFragment = new UnitMoreFragment();
+        if (savedInstanceState != null) {
+            baseFragment = (UnitBaseFragment) getSupportFragmentManager().findFragmentByTag("unit_base");
+            moreFragment = (UnitMoreFragment) getSupportFragmentManager().findFragmentByTag("unit_more");
+        }
 
         //获取碎片管理员
         mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        mFragmentTransaction.add(R.id.fl_school_unit, baseFragment).add(R.id.fl_school_unit, moreFragment).hide(moreFragment).show(baseFragment).commit();
+        if (baseFragment == null) {
+            baseFragment = new UnitBaseFragment();
+            mFragmentTransaction.add(R.id.fl_school_unit, baseFragment, "unit_base");
+        }
+        if (moreFragment == null) {
+            moreFragment = new UnitMoreFragment();
+            mFragmentTransaction.add(R.id.fl_school_unit, moreFragment, "unit_more");
+        }
+        mFragmentTransaction.hide(moreFragment).show(baseFragment).commit();
 
         //添加数据
         mTablayout.addTab(mTablayout.newTab().setText(getString(R.string.unit_base_info)));
