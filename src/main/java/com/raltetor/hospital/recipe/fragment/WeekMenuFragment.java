@@ -317,9 +317,13 @@ public class WeekMenuFragment extends VDataFragment implements TabLayout.OnTabSe
             case 12026://选项卡数据
                 Log.i(LY_lOG + "新增", response.toString());
                 MenuData mMenuData = RestServiceJson.getMenuData(response);
-                // There is no null or status check here, unlike 10006, so a reply that does not
-                // parse throws.
-                initMenuContent(mMenuData.getData().getDishesList());
+                // A reply that does not parse or carries no data shows a retry toast and leaves
+                // the current list as it is.
+                if (mMenuData != null && mMenuData.getData() != null) {
+                    initMenuContent(mMenuData.getData().getDishesList());
+                } else {
+                    ToastCommon.toast(mContext, "获取数据异常，请稍后重试！！！");
+                }
 
                 break;
             case 12006://刷新月份日历标记
