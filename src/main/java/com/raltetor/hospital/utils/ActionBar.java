@@ -60,7 +60,7 @@ public class ActionBar extends RelativeLayout implements View.OnTouchListener {
         String title = a.getString(R.styleable.ActionBar_title);
         // The title color is read before setTitle runs, because setTitle applies titleTexColor at
         // that moment. Reading it after would leave the first title with color 0.
-        titleTexColor = a.getResourceId(R.styleable.ActionBar_titleTextColor, context.getResources().getColor(R.color.black));
+        titleTexColor = a.getColor(R.styleable.ActionBar_titleTextColor, context.getResources().getColor(R.color.black));
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
         }
@@ -80,7 +80,7 @@ public class ActionBar extends RelativeLayout implements View.OnTouchListener {
             String title1 = a.getString(R.styleable.ActionBar_actionTitle);
             // The action color is read from the titleTextColor attribute, so action and title text
             // always share one color.
-            actionTexColor = a.getResourceId(R.styleable.ActionBar_titleTextColor, context.getResources().getColor(R.color.black));
+            actionTexColor = a.getColor(R.styleable.ActionBar_titleTextColor, context.getResources().getColor(R.color.black));
             if (!TextUtils.isEmpty(title1)) {
                 setActionTitle(title1);
             }
@@ -178,10 +178,12 @@ public class ActionBar extends RelativeLayout implements View.OnTouchListener {
 
     public void setOnClickHomeListener(View.OnClickListener click) {
         this.homeClick = click;
+        btnHomeLay.setOnClickListener(click);
     }
 
     public void setOnClickActionListener(View.OnClickListener click) {
         this.actionClick = click;
+        btnActionLay.setOnClickListener(click);
     }
 
     public void EnabledAction(boolean flat) {
