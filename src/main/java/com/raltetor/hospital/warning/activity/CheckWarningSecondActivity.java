@@ -281,6 +281,7 @@ public class CheckWarningSecondActivity extends BaseActivity implements VRecycle
                     // After marking rows read, leave select mode and reload from page 1 so the
                     // read state comes from the server.
                     mCurrPage = 1;
+                    mPageSize = 10;
                     initSelectView(false);
                     initData();
                 }else {
@@ -501,6 +502,7 @@ public class CheckWarningSecondActivity extends BaseActivity implements VRecycle
                 }
                 // A changed filter invalidates the loaded pages, so the list restarts at page 1.
                 mCurrPage = 1;
+                mPageSize = 10;
                 initData();
                 window.dismiss();
 
