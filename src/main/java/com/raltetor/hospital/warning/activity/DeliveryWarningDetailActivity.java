@@ -254,7 +254,7 @@ public class DeliveryWarningDetailActivity extends BaseActivity {
 
 
     /**
-     * The warn, warning and right-panel cases dereference mBean. A tap before the detail reply
+     * The warn and warning cases dereference mBean. A tap before the detail reply
      * arrives would hit a null.
      */
     @OnClick({R.id.ll_back, R.id.warn_bt, R.id.warning_bt,R.id.clean_warn_bt,R.id.warning_right_Rl})
@@ -274,6 +274,9 @@ public class DeliveryWarningDetailActivity extends BaseActivity {
                 showEditDialog();
                 break;
             case R.id.warning_right_Rl:
+                if (mBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, DeliveryWarningRecordActivity.class);
                 intent.putExtra("id", mBean.getId());
                 intent.putExtra("titleName", mWarnTxTv.getText().toString().trim());
