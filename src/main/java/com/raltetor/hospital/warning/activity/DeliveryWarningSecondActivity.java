@@ -581,6 +581,7 @@ public class DeliveryWarningSecondActivity extends BaseActivity implements View.
         tempCertificateType = certificateType;
         tempTimeLeftType = timeLeftType;
         tempTimeRightType = timeRightType;
+        tempType = type;
 
         // Arrow drawables need bounds set because setCompoundDrawables, unlike its
         // WithIntrinsicBounds variant, does not size them.
@@ -649,8 +650,8 @@ public class DeliveryWarningSecondActivity extends BaseActivity implements View.
             case 5:
                 mSelectFifthTv.setCompoundDrawables(null, null, nav_up, null);
                 pop_loopview.setItems(mMcApplication.types);
-                // tempType is not reset from type at the top of this method. If the type wheel is
-                // confirmed without being scrolled, it commits whatever value tempType last held.
+                // tempType is reset from type at the top of this method. If the type wheel is
+                // confirmed without being scrolled, it commits the position shown.
                 pop_loopview.setInitPosition(type);
                 pop_loopview.setListener(new OnItemSelectedListener() {
                     @Override
@@ -760,9 +761,9 @@ public class DeliveryWarningSecondActivity extends BaseActivity implements View.
                     default:
                         break;
                 }
-                // Any confirmed filter resets to page 1, and the page size stays whatever it was
-                // last set to.
+                // Any confirmed filter resets to page 1, and the page size goes back to 10.
                 mCurrPage = 1;
+                mPageSize = 10;
                 loadData();
                 window.dismiss();
             }
