@@ -182,6 +182,10 @@ public class ProtectWarningDetailActivity extends BaseActivity {
      * 消除预警
      */
     private void cleanWarn(String msg) {
+        if (mData == null || mData.getWarnDetail() == null) {
+            ToastCommon.toast(mContext, getResources().getString(R.string.data_exstion));
+            return;
+        }
         String urlString = MCApi.CLEANWARNPROTECT_URL;
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
