@@ -192,11 +192,10 @@ public class CertificateWarningSecondAdapter extends VBaseRecylerAdapter<Certifi
         mTags = "";
         for (int i = 0; i < mDateList.size(); i++) {
             if (mDateList.get(i).getIsSelect()) {
-                if (i == mDateList.size() - 1) {
-                    mTags += mDateList.get(i).getWarnMasterId();
-                } else {
-                    mTags += mDateList.get(i).getWarnMasterId() + ",";
+                if (!mTags.isEmpty()) {
+                    mTags += ",";
                 }
+                mTags += mDateList.get(i).getWarnMasterId();
             }
         }
         return mTags;
@@ -209,11 +208,10 @@ public class CertificateWarningSecondAdapter extends VBaseRecylerAdapter<Certifi
         mSchoolIds = "";
         for (int i = 0; i < mDateList.size(); i++) {
             if (mDateList.get(i).getIsSelect()) {
-                if (i == mDateList.size() - 1) {
-                    mSchoolIds += mDateList.get(i).getSchoolId();
-                } else {
-                    mSchoolIds += mDateList.get(i).getSchoolId() + ",";
+                if (!mSchoolIds.isEmpty()) {
+                    mSchoolIds += ",";
                 }
+                mSchoolIds += mDateList.get(i).getSchoolId();
             }
         }
         return mSchoolIds;
