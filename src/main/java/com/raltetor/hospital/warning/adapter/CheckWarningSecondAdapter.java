@@ -102,14 +102,16 @@ public class CheckWarningSecondAdapter extends VBaseRecylerAdapter<CheckWarningS
         }
         // The dot shows only for readStat 0. It is INVISIBLE otherwise, so the spacing is kept.
         holder.mPointIv.setVisibility(bean.getReadStat() == 0 ? View.VISIBLE : View.INVISIBLE);
-        // Only states 1 and 4 set an icon. Any other state keeps the image from the recycled
-        // holder.
+        // Only states 1 and 4 set an icon. Any other state clears the image.
         switch (bean.getWarnStat()) {
             case 1://待检查
                 holder.mStateIv.setImageResource(R.mipmap.waring_ing);
                 break;
             case 4://不需要检查
                 holder.mStateIv.setImageResource(R.mipmap.warning_onclear);
+                break;
+            default:
+                holder.mStateIv.setImageDrawable(null);
                 break;
 
         }
@@ -143,11 +145,10 @@ public class CheckWarningSecondAdapter extends VBaseRecylerAdapter<CheckWarningS
         mTags = "";
         for (int i = 0; i < mDateList.size(); i++) {
             if (mDateList.get(i).getSelect()) {
-                if (i == mDateList.size() - 1) {
-                    mTags += mDateList.get(i).getWarnMasterId();
-                } else {
-                    mTags += mDateList.get(i).getWarnMasterId() + ",";
+                if (mTags.length() > 0) {
+                    mTags += ",";
                 }
+                mTags += mDateList.get(i).getWarnMasterId();
             }
         }
         return mTags;
@@ -160,11 +161,10 @@ public class CheckWarningSecondAdapter extends VBaseRecylerAdapter<CheckWarningS
         mSchoolIds = "";
         for (int i = 0; i < mDateList.size(); i++) {
             if (mDateList.get(i).getSelect()) {
-                if (i == mDateList.size() - 1) {
-                    mSchoolIds += mDateList.get(i).getSchoolId();
-                } else {
-                    mSchoolIds += mDateList.get(i).getSchoolId() + ",";
+                if (mSchoolIds.length() > 0) {
+                    mSchoolIds += ",";
                 }
+                mSchoolIds += mDateList.get(i).getSchoolId();
             }
         }
         return mSchoolIds;
