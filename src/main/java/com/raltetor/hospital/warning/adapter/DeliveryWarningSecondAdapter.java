@@ -181,7 +181,7 @@ public class DeliveryWarningSecondAdapter extends VBaseRecylerAdapter<DeliveryWa
      */
     public void setDate(List<DeliverySecondListInfo.DataBean.ResultsBean> date, boolean isRefresh) {
         if (isRefresh) {
-            if (isSelect) {
+            if (isSelect && mContext != null) {
                 mContext.setBottomClick(false);
             }
         }
