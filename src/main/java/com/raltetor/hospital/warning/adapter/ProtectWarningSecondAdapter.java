@@ -109,10 +109,10 @@ public class ProtectWarningSecondAdapter extends VBaseRecylerAdapter<ProtectWarn
                 holder.mStateIv.setImageResource(R.mipmap.waring_ing);//没有处理
                 break;
             case 2:
-
+                holder.mStateIv.setImageDrawable(null);
                 break;
             case 3:
-
+                holder.mStateIv.setImageDrawable(null);
                 break;
             case 4://已处理已标记
                 holder.mStateIv.setImageResource(R.mipmap.warning_onclear);//已标记
@@ -207,7 +207,7 @@ public class ProtectWarningSecondAdapter extends VBaseRecylerAdapter<ProtectWarn
     public void setDate(List<ProtectSecondInfo.DataBean> dataSecond, boolean ischange) {
         // A data change while in select mode turns the bottom button off. Rows that get rebound
         // with a selected item turn it back on.
-        if (ischange && isSelect) {
+        if (ischange && isSelect && mContext != null) {
             mContext.setBottomClick(false);
         }
         // The caller's list is kept by reference, not copied. Later setSelect calls therefore
