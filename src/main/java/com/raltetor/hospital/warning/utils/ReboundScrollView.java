@@ -73,6 +73,11 @@ public class ReboundScrollView extends ScrollView {
                     mContentView.layout(mOriginalRect.left, mOriginalRect.top,
                             mOriginalRect.right, mOriginalRect.bottom);
                     mIsMoved = false;
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    boolean handled = super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
+                    return handled;
                 }
                 break;
         }
