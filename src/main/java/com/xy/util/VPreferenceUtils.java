@@ -32,7 +32,7 @@ public class VPreferenceUtils {
         } else if (object instanceof Long) {
             editor.putLong(key, (Long) object);
         } else {
-            editor.putString(key, object.toString());
+            editor.putString(key, object == null ? null : object.toString());
         }
         editor.apply();
     }
