@@ -62,9 +62,9 @@ public class VShowDialog extends Dialog {
          * Set the Dialog message from resource
          */
         public Builder setMessage(int message) {
-            // The cast fails with ClassCastException if the resource text is styled, since getText
-            // then returns a Spanned rather than a String.
-            this.message = (String) context.getText(message);
+            // getString drops any styling in the resource text, since the message is kept as a
+            // String.
+            this.message = context.getString(message);
             return this;
         }
 
@@ -73,7 +73,7 @@ public class VShowDialog extends Dialog {
          * Set the Dialog title from resource
          */
         public Builder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getString(title);
             return this;
         }
 
@@ -99,8 +99,8 @@ public class VShowDialog extends Dialog {
          * Set the positive button resource and it's listener
          */
         public Builder setPositiveButton(int positiveButtonText, OnClickListener listener) {
-            this.positiveButtonText = (String) context
-                    .getText(positiveButtonText);
+            this.positiveButtonText = context
+                    .getString(positiveButtonText);
             this.positiveButtonClickListener = listener;
             return this;
         }
@@ -117,8 +117,8 @@ public class VShowDialog extends Dialog {
 
 
         public Builder setNegativeButton(int negativeButtonText, OnClickListener listener) {
-            this.negativeButtonText = (String) context
-                    .getText(negativeButtonText);
+            this.negativeButtonText = context
+                    .getString(negativeButtonText);
             this.negativeButtonClickListener = listener;
             return this;
         }
