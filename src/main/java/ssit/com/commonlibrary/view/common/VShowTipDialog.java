@@ -72,8 +72,11 @@ public class VShowTipDialog {
         }
 
         if (success) {
-            // Each call creates a new dialog and drops the reference to the previous one, so
-            // closeDialog() only dismisses the latest.
+            // Each call dismisses any previous dialog before creating a new one, so
+            // closeDialog() dismisses the only open one.
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = new Dialog(mContext, R.style.dialog);//自定义的样式
             LayoutInflater inflater = LayoutInflater.from(context);
             View v = inflater.inflate(R.layout.v_show_dialog_narmal, null);
