@@ -418,6 +418,7 @@ public class CertificateWarningSecondActivity extends BaseActivity implements VR
                 // and reloads from page 1 so read rows refresh.
                 if ( tagBean.getStatus() == 200 ) {
                     mCurrPage = 1;
+                    mPageSize = 10;
                     initSelectView(false);
                     initData();
                 }else {
@@ -733,6 +734,7 @@ public class CertificateWarningSecondActivity extends BaseActivity implements VR
                 }
                 // A changed filter always restarts at page 1, replacing the list.
                 mCurrPage = 1;
+                mPageSize = 10;
                 initData();
                 pop_window.dismiss();
             }

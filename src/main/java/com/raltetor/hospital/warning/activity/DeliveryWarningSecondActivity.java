@@ -342,6 +342,7 @@ public class DeliveryWarningSecondActivity extends BaseActivity implements View.
                     return;
                 } else if (tagBean.getStatus() == 200) {
                     mCurrPage = 1;
+                    mPageSize = 10;
                     initSelectView(false);
                     loadData();
                 } else {

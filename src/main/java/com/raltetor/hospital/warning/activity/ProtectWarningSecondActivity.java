@@ -263,6 +263,7 @@ public class ProtectWarningSecondActivity extends BaseActivity implements VRecyc
                 // After marking, page 1 is fetched again so that read states come from the server.
                 if (tagBean.getStatus() == 200) {
                     mCurrPage = 1;
+                    mPageSize = 10;
                     initSelectView(false);
                     initData();
                 } else {
@@ -542,6 +543,7 @@ public class ProtectWarningSecondActivity extends BaseActivity implements VRecyc
                 // Any change of filter starts again from page 1, so the next response replaces the
                 // list rather than adding to it.
                 mCurrPage = 1;
+                mPageSize = 10;
                 initData();
                 window.dismiss();
             }
