@@ -197,11 +197,10 @@ public class DeliveryWarningSecondAdapter extends VBaseRecylerAdapter<DeliveryWa
         mTags = "";
         for (int i = 0; i < mDateList.size(); i++) {
             if (mDateList.get(i).getIsSelect()) {
-                if (i == mDateList.size() - 1) {
-                    mTags += mDateList.get(i).getId();
-                } else {
-                    mTags += mDateList.get(i).getId() + ",";
+                if (mTags.length() > 0) {
+                    mTags += ",";
                 }
+                mTags += mDateList.get(i).getId();
             }
         }
         return mTags;

@@ -157,18 +157,17 @@ public class ProtectWarningSecondAdapter extends VBaseRecylerAdapter<ProtectWarn
 
     /**
      * Returns the warnMasterIds of selected items, joined by commas, and an empty string when none
-     * are selected. The comma is left out only after the list's last item. Selecting items 0 and 2
-     * of 3 gives "a,c", while selecting items 0 and 1 gives "a,b,".
+     * are selected. Selecting items 0 and 2 of 3 gives "a,c", and selecting items 0 and 1 gives
+     * "a,b".
      */
     public String getReadTags() {
         mTags = "";
         for (int i = 0; i < mDateList.size(); i++) {
             if (mDateList.get(i).getSelect()) {
-                if (i == mDateList.size() - 1) {
-                    mTags += mDateList.get(i).getWarnMasterId();
-                } else {
-                    mTags += mDateList.get(i).getWarnMasterId() + ",";
+                if (mTags.length() > 0) {
+                    mTags += ",";
                 }
+                mTags += mDateList.get(i).getWarnMasterId();
             }
         }
         return mTags;
@@ -181,11 +180,10 @@ public class ProtectWarningSecondAdapter extends VBaseRecylerAdapter<ProtectWarn
         mSchoolIds = "";
         for (int i = 0; i < mDateList.size(); i++) {
             if (mDateList.get(i).getSelect()) {
-                if (i == mDateList.size() - 1) {
-                    mSchoolIds += mDateList.get(i).getSchoolId();
-                } else {
-                    mSchoolIds += mDateList.get(i).getSchoolId() + ",";
+                if (mSchoolIds.length() > 0) {
+                    mSchoolIds += ",";
                 }
+                mSchoolIds += mDateList.get(i).getSchoolId();
             }
         }
         return mSchoolIds;
