@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -305,7 +306,7 @@ public class SearchToastActivity extends BaseActivity implements VRecyclerView.L
         }
     }
 
-    private void requestData(String name,int pageNumber) {
+    private void requestData(final String name,int pageNumber) {
         // Token and sourceId come from preferences; a missing value is sent as an empty field.
         String edutk = VPreferenceUtils.get(mContent, "token", "").toString();
         String sourceId = VPreferenceUtils.get(mContent, "sourceId", "").toString();
@@ -339,6 +340,9 @@ public class SearchToastActivity extends BaseActivity implements VRecyclerView.L
                     @Override
                     public void onResponse(String s, int i) {
                         Log.d("--searchlog", "onResponse: " + s);
+                        if (!TextUtils.equals(name, SearchToastActivity.this.name)) {
+                            return;
+                        }
                         search = RestServiceJson.getNotice(s);
                         // A non-200 status or an unparsed body leaves the list and the
                         // empty-result labels unchanged.

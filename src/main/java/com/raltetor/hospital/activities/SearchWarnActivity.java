@@ -521,6 +521,9 @@ public class SearchWarnActivity extends BaseActivity implements VRecyclerView.Lo
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("--dev", "onResponse: " + response);
+                        if (!TextUtils.equals(name, SearchWarnActivity.this.name)) {
+                            return;
+                        }
                         messageBean = RestServiceJson.getWarnMessage(response);
                         if (messageBean != null && messageBean.getStatus() ==200) {
                             tvResult.setVisibility(View.GONE);
