@@ -162,6 +162,7 @@ public class EducationToastActicity extends BaseActivity implements VRecyclerVie
                     }
                     if (responseData.getData().getResults() != null && responseData.getData().getResults().size() > 0) {
                         mList.addAll(responseData.getData().getResults());
+                        lin.setVisibility(View.GONE);
                         mAdapter.setData(mList);
                         mAdapter.notifyDataSetChanged();
                         // The listener reads from mList at click time, so the position maps to the

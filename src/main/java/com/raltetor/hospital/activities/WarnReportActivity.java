@@ -165,6 +165,7 @@ public class WarnReportActivity extends BaseActivity implements VRecyclerView.Lo
                     }
                     if (warnReportBean.getData().getDataList() != null && warnReportBean.getData().getDataList().size() > 0) {
                         mList.addAll(warnReportBean.getData().getDataList());
+                        lin.setVisibility(View.GONE);
                         mAdapter.setData(mList);
                         mAdapter.notifyDataSetChanged();
                         // The click listener is set again on every non-empty page; it reads mList
@@ -189,8 +190,7 @@ public class WarnReportActivity extends BaseActivity implements VRecyclerView.Lo
                         mList.clear();
                         mAdapter.setData(mList);
                         mAdapter.notifyDataSetChanged();
-                        // Nothing here hides lin again, so once shown it stays visible after later
-                        // non-empty loads.
+                        // A later non-empty load hides lin again.
                         lin.setVisibility(View.VISIBLE);
                     }
                 }

@@ -51,6 +51,7 @@ public class HealthyFragment extends VDataFragment implements VRecyclerView.Load
     int sourceType;
     private RelativeLayout lin;
     private TextView tv;
+    private Handler mHandler = new Handler();
 
     @Override
     protected int onInitLayoutID() {
@@ -93,13 +94,15 @@ public class HealthyFragment extends VDataFragment implements VRecyclerView.Load
                 // pages append.
                 if (currPage == 1) {
                     mList.clear();
+                    mAdapter.setData(mList);
+                    mAdapter.notifyDataSetChanged();
                 }
                 if (mToastBean.getData() != null) {
                     totalPage = mToastBean.getData().getTotalPage();
-                    // An empty results list leaves the adapter as it was, and the no-data view is
-                    // not shown.
+                    // An empty results list adds nothing, and the no-data view is not shown.
                     if (mToastBean.getData().getResults() != null && mToastBean.getData().getResults().size() > 0) {
                         mList.addAll(mToastBean.getData().getResults());
+                        lin.setVisibility(View.GONE);
                         mAdapter.setData(mList);
                         mAdapter.notifyDataSetChanged();
                         // The listener is set again on every page that brings data; it reads mList
@@ -122,8 +125,8 @@ public class HealthyFragment extends VDataFragment implements VRecyclerView.Load
                         });
                     }
                 } else {
-                    // The no-data view appears only when the data block is null. It is never
-                    // hidden again here.
+                    // The no-data view appears only when the data block is null. A later page
+                    // with rows hides it again.
                     lin.setVisibility(View.VISIBLE);
                     tv.setText(getString(R.string.noHealthy));
 
@@ -152,6 +155,7 @@ public class HealthyFragment extends VDataFragment implements VRecyclerView.Load
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         ButterKnife.reset(HealthyFragment.this);
         // Pending requests are cancelled by the application-context tag, which other requests
         // using the same tag share.
@@ -164,7 +168,7 @@ public class HealthyFragment extends VDataFragment implements VRecyclerView.Load
         currPage = 1;
         // Resetting to page 1 makes onResponse clear the list. The one-second delay only defers
         // the reload and the refresh indicator.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadData(sourceId, sourceType, currPage);
@@ -180,7 +184,7 @@ public class HealthyFragment extends VDataFragment implements VRecyclerView.Load
         // The page is raised before the check, so past the last page currPage keeps growing; for
         // example, with totalPage 3 a fourth pull gives 4 and shows the no-more toast.
         currPage++;
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (currPage <= totalPage) {
