@@ -438,6 +438,7 @@ public class InvestRetroFragment extends VDataFragment implements VSettingItem.O
                     vsetCounty.setValueInfo(list.get(dataIndex).getName());
                     //获取id
                     countyId = list.get(dataIndex).getId();
+                    schoolId = null;
                     //清空其它设置
                     vsetLimit.setValueInfo(getResources().getString(R.string.mine_account));
                     vsetSchool.setValueInfo(getResources().getString(R.string.mine_account));
