@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -592,16 +594,18 @@ public class TFPicGroupView extends LinearLayout implements OnTFPicGroupViewList
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                byte[] imgbyte = compressImage(dataBitMap);
-                dataBitMap.recycle();
+                byte[] imgbyte = dataBitMap != null ? compressImage(dataBitMap) : null;
+                if (dataBitMap != null) {
+                    dataBitMap.recycle();
+                }
                 // The key uses the current millisecond time to keep names distinct between
                 // uploads.
-                String key = "app/" + "fujian-" + System.currentTimeMillis() + ".jpg";
-                mUploadManager.put(imgbyte, key, mToken,
+                final String key = "app/" + "fujian-" + System.currentTimeMillis() + ".jpg";
+                final UpCompletionHandler handler =
                         new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject res) {
-                                if (info.isOK()) {
+                                if (info != null && info.isOK()) {
                                     upLocImages += key + ",";
                                 } else {
                                     Log.i("qiniu", "Upload Fail");
@@ -622,7 +626,17 @@ public class TFPicGroupView extends LinearLayout implements OnTFPicGroupViewList
                                     upQiNiuComplete(true, upLocImages);
                                 }
                             }
-                        }, null);
+                        };
+                if (imgbyte == null) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            handler.complete(key, null, null);
+                        }
+                    });
+                } else {
+                    mUploadManager.put(imgbyte, key, mToken, handler, null);
+                }
             }
         }).start();
     }
