@@ -81,13 +81,20 @@ public class NoticeNewActivity extends BaseActivity implements View.OnClickListe
         tvTitle.setText(getString(R.string.notify));
         ivTitleRight.setImageResource(R.mipmap.search_yellow);
 
-        mShowFragment = new ShowFragment();
-        mHealthyFragment = new HealthyFragment();
+        mShowFragment = (ShowFragment) getSupportFragmentManager().findFragmentByTag("show");
+        mHealthyFragment = (HealthyFragment) getSupportFragmentManager().findFragmentByTag("healthy");
         mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // Both fragments are added at once and the health one is hidden, so switching between them
-        // is a show/hide and neither is rebuilt.
-        mFragmentTransaction.add(R.id.frame, mShowFragment).add(R.id.frame, mHealthyFragment).
-                hide(mHealthyFragment).show(mShowFragment).commit();
+        // Both fragments are added at once (or reused when restored) and the health one is hidden,
+        // so switching between them is a show/hide and neither is rebuilt.
+        if (mShowFragment == null) {
+            mShowFragment = new ShowFragment();
+            mFragmentTransaction.add(R.id.frame, mShowFragment, "show");
+        }
+        if (mHealthyFragment == null) {
+            mHealthyFragment = new HealthyFragment();
+            mFragmentTransaction.add(R.id.frame, mHealthyFragment, "healthy");
+        }
+        mFragmentTransaction.hide(mHealthyFragment).show(mShowFragment).commit();
     }
 
     private void initEvent() {
