@@ -238,7 +238,7 @@ public class CertificateWarningSecondAdapter extends VBaseRecylerAdapter<Certifi
      */
     public void setDate(List<CertificateSecondListInfo.DataBean> date, boolean isRefresh) {
         if (isRefresh) {
-            if (isSelect) {
+            if (isSelect && mContext != null) {
                 mContext.setBottomClick(false);
             }
         }

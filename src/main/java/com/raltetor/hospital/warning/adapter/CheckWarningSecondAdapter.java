@@ -190,7 +190,7 @@ public class CheckWarningSecondAdapter extends VBaseRecylerAdapter<CheckWarningS
      */
     public void setDate(List<CheckSecondInfo.DataBean> date, boolean isRefresh) {
         if (isRefresh) {
-            if (isSelect) {
+            if (isSelect && mContext != null) {
                 mContext.setBottomClick(false);
             }
         }
