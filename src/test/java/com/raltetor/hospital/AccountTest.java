@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.raltetor.hospital.activities.CodePasswordActivity;
@@ -27,6 +29,7 @@ import cn.jpush.android.api.JPushInterface;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +119,16 @@ public class AccountTest extends AppTestBase {
         assertEquals(ForgetPwdActivity.class, help.getClass());
         assertEquals("用户名：district01", text(help, R.id.tv_ft_name));
         assertEquals("联系客服", text(help, R.id.tf_call_tv));
+
+        // 首次拨打客服电话: 先申请电话权限, 允许后拨出
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        help.findViewById(R.id.tf_call_tv).performClick();
+        latestPopup().getContentView().findViewById(R.id.tv_set_confirm).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(help).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        help.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_CALL, shadowOf(help).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -99,6 +99,14 @@ public class PersonalTest extends AppTestBase {
         second.findViewById(R.id.tv_common_title_right).performClick();
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
         assertFalse(second.isFinishing());
+        // 验证码只对取码的手机号有效: 取码后改了手机号
+        type(second, R.id.et_input_num_check, sms("13600000019"));
+        type(second, R.id.et_input_num_second, "13600000018");
+        ShadowToast.reset();
+        second.findViewById(R.id.tv_common_title_right).performClick();
+        settle();
+        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+        assertFalse(second.isFinishing());
         assertEquals("13800000001", phoneOf("U1"));
         assertEquals("13800000001", text(personal, R.id.tv_personal_phone));
     }

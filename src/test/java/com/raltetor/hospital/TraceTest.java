@@ -118,7 +118,10 @@ public class TraceTest extends AppTestBase {
         Activity supplier = next(info);
         idleUntil(() -> names(supplier, R.id.tv_supplier_item_name).contains("绿源蔬菜种植基地"));
         all(supplier, R.id.iv_supplier_item_retro).get(0).performClick();
-        assertEquals("西红柿", text(next(supplier), R.id.tv_breed_supplier_name));
+        Activity breed = next(supplier);
+        assertEquals("西红柿", text(breed, R.id.tv_breed_supplier_name));
+        // 养殖/农田页也列出当天的供应商
+        assertEquals(List.of("绿源蔬菜配送有限公司", "康达肉类食品有限公司", "鲜丰粮油商行"), names(breed, R.id.retro_first_name));
 
         // 供应商详情, 证照图片全屏
         all(info, R.id.ll_retro_first).get(0).performClick();

@@ -164,6 +164,13 @@ public class WarningTest extends AppTestBase {
         if (day.getMonthValue() != LocalDate.now().getMonthValue()) {
             click(dates, R.id.iv_month_left);
         }
+        // 开始日期选好、结束日期打开后重置, 再点一天: 提示先选开始日期
+        click(dates, R.id.start_date);
+        day(dates, day.getDayOfMonth());
+        click(dates, R.id.end_date);
+        click(dates, R.id.rightText);
+        day(dates, day.getDayOfMonth());
+        assertEquals("请先选择开始日期", ShadowToast.getTextOfLatestToast());
         click(dates, R.id.start_date);
         day(dates, day.getDayOfMonth());
         click(dates, R.id.end_date);
