@@ -101,7 +101,7 @@ public class AreaChooseReceiver extends BaseActivity {
         String param = "";
         param = "?sourceType=" + iden + "&sourceId=" + schoolid + "&edutk=" + token;
         VOkHttpUtils.get().url(MCApi.AREACREATETWON_URL + param)
-                .id(10010).tag(mContent)
+                .id(MCApi.AREACREATETWON_ID).tag(mContent)
                 .build().connTimeOut(5000).execute(callBack);
 
     }
@@ -109,7 +109,7 @@ public class AreaChooseReceiver extends BaseActivity {
     @Override
     protected void onResponse(String response, int id) {
         switch (id) {
-            case 10010:
+            case MCApi.AREACREATETWON_ID:
                 Log.i("区教委+onResponse: ", response);
                 AreaReciveBean areaReciveBean = RestServiceJson.getAreaDetail(response);
                 if (areaReciveBean != null) {

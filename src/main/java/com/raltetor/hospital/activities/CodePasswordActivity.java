@@ -90,7 +90,7 @@ public class CodePasswordActivity extends BaseActivity {
 
     @Override
     protected void setData(Object result, int id) {
-        if (id == 10091 && result != null) {
+        if (id == MCApi.GETCODE_ID && result != null) {
             ToastCommon.toast(mContext, "验证码已发送");
             code = String.valueOf(result);
         }
@@ -133,7 +133,7 @@ public class CodePasswordActivity extends BaseActivity {
         VOkHttpUtils.get()
                 .addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(erlUrl)
-                .id(10091)
+                .id(MCApi.GETCODE_ID)
                 .tag(mContext)
                 .build()
                 .connTimeOut(5000)

@@ -201,7 +201,7 @@ public class CreateToastActivity extends BaseActivity {
 
     @Override
     protected void onResponse(String response, int id) {
-        if (id == 10005){
+        if (id == MCApi.CREATE_ID){
             Log.d("--he", "onResponse: "+response);
             CreateBean create = RestServiceJson.getCreateInfo(response);
             if (create != null){
@@ -244,7 +244,7 @@ public class CreateToastActivity extends BaseActivity {
 
         VOkHttpUtils.postString()
                 .url(MCApi.CREATE_URL)
-                .id(10005)
+                .id(MCApi.CREATE_ID)
                 .tag(mContent)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
                 .content(content1)

@@ -145,7 +145,7 @@ public class EducationToastActicity extends BaseActivity implements VRecyclerVie
     protected void onResponse(String body, int requestCode) {
         // 10120 matches the id set on the request in loadData. Responses with any other id are
         // ignored here.
-        if (requestCode == 10120) {
+        if (requestCode == MCApi.NOTICE_ID) {
             Log.d("--liyang", "notice+onResponse: " + body);
             NoticeBean responseData = RestServiceJson.getNotice(body);
             if (responseData != null) {
@@ -199,7 +199,7 @@ public class EducationToastActicity extends BaseActivity implements VRecyclerVie
         String mParam = "sourceId=" + sourceId + "&sourceType=" + sourceType + "&edutk=" + edutk + "&currPage=" + currPage;
         VOkHttpUtils.postString()
                 .url(MCApi.NOTICE_URL)
-                .id(10120)
+                .id(MCApi.NOTICE_ID)
                 .tag(mContent)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
                 .content(mParam)

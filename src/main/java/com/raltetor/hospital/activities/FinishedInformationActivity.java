@@ -282,7 +282,7 @@ public class FinishedInformationActivity extends BaseActivity {
         VOkHttpUtils.post()
                 .addHeader("edutk", token)
                 .url(MCApi.TRACEWARES_URL)
-                .id(1009)
+                .id(MCApi.TRACEWARES_ID)
                 .tag(this)
                 .addParams("packageDishesId", dishesIdMenu == null ? "" : dishesIdMenu)
                 .build()
@@ -292,7 +292,7 @@ public class FinishedInformationActivity extends BaseActivity {
     @Override
     protected void onResponse(String response, int id) {
         // 1009 matches the id set in requestData; other ids are ignored here.
-        if(id == 1009){
+        if(id == MCApi.TRACEWARES_ID){
             Log.d("--he", "information: " + response);
             parseData(response);
         }

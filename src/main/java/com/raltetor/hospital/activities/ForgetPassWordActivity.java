@@ -85,7 +85,7 @@ public class ForgetPassWordActivity extends BaseActivity {
     @Override
     protected void onResponse(String response, int id) {
         // 10090 matches the id set in sureData.
-        if(id == 10090){
+        if(id == MCApi.CHECKUSERNAME_ID){
             if (response != null) {
 
                 ForgetPassWordBean data = RestServiceJson.getCheckUserName(response);
@@ -167,7 +167,7 @@ public class ForgetPassWordActivity extends BaseActivity {
         VOkHttpUtils.get()
                 .addHeader("edutk", token)
                 .url(MCApi.CHECKUSERNAME_URL + jsonParam)
-                .id(10090)
+                .id(MCApi.CHECKUSERNAME_ID)
                 .tag(mContext)
                 .build()
                 .connTimeOut(5000)

@@ -127,7 +127,7 @@ public class GroupCompanyActivity extends BaseActivity {
     VOkHttpUtils.post()
             .addHeader("edutk", VPreferenceUtils.get(mContext,"token","").toString())
             .url(MCApi.COMPANYLIST_URL)
-            .id(1018)
+            .id(MCApi.COMPANYLIST_ID)
             .addParams("supplyId",(waresSupplierId==null)? "":waresSupplierId)
             .addParams("supplyName",(supplierName==null)? "":supplierName)
             .addParams("supplyDate",(currentDay==null)? "":currentDay)
@@ -138,7 +138,7 @@ public class GroupCompanyActivity extends BaseActivity {
   }
 
   @Override protected void onResponse(String response, int id) {
-    if (id == 1018) {
+    if (id == MCApi.COMPANYLIST_ID) {
       Log.d("--he", "group___sup: "+response);
       parseData(response);
     }

@@ -90,14 +90,14 @@ public class GroupDetailActivity extends BaseActivity {
         .addHeader("edutk",
             VPreferenceUtils.get(mContext, "token", "").toString())
         .url(MCApi.COMPANYDETAILS_URL+param)
-        .id(1019)
+        .id(MCApi.COMPANYDETAILS_ID)
         .tag(this)
         .build()
         .execute(callBack);
   }
 
   @Override protected void onResponse(String response, int id) {
-    if (id == 1019) {
+    if (id == MCApi.COMPANYDETAILS_ID) {
       Log.d("--he", "company: "+response.toString());
       parseData(response);
     }

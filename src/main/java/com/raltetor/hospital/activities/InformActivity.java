@@ -105,13 +105,13 @@ public class InformActivity extends BaseActivity {
         // Request id 11100 is what onResponse matches to know this reply belongs to the message
         // list.
         VOkHttpUtils.get().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
-                .url(MCApi.MESSAGE_LIST_URL + url).id(11100).tag(mContext).build().execute(callBack);
+                .url(MCApi.MESSAGE_LIST_URL + url).id(MCApi.MESSAGE_LIST_ID).tag(mContext).build().execute(callBack);
     }
 
     @Override
     protected void onResponse(String response, int id) {
         // Replies carrying any other id are ignored by this screen.
-        if (id == 11100) {
+        if (id == MCApi.MESSAGE_LIST_ID) {
             if (response != null) {
                 InformaNumBean informaNumBean = RestServiceJson.getInform(response);
                 if (informaNumBean == null || informaNumBean.getData() == null) {

@@ -203,7 +203,7 @@ public class InformationActivity extends BaseActivity {
     private void requestData(String dishesIdMenu, String supplyDateMenu) {
         // A null dish id is sent as an empty string rather than omitted.
         VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
-                .url(MCApi.TRACEWARES_URL).id(1009).tag(this)
+                .url(MCApi.TRACEWARES_URL).id(MCApi.TRACEWARES_ID).tag(this)
                 .addParams("packageDishesId", dishesIdMenu == null ? "" : dishesIdMenu)
                 .build().execute(callBack);
     }
@@ -217,7 +217,7 @@ public class InformationActivity extends BaseActivity {
     @Override
     protected void onResponse(String response, int id) {
         switch (id) {
-            case 1009:
+            case MCApi.TRACEWARES_ID:
                 Log.d("--he", "information: " + response);
                 parseData(response);
                 break;

@@ -91,7 +91,7 @@ public class InsetInformationActivity extends BaseActivity{
         // This request uses its own callback, so the activity's onResponse below never sees it and
         // stays empty.
         VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
-                .url(MCApi.WAREDETAIL_URL).id(1017).tag(this)
+                .url(MCApi.WAREDETAIL_URL).id(MCApi.WAREDETAIL_ID).tag(this)
                 .addParams("materialId", waresId == null ? "" : waresId)
                 .addParams("supplyName", supplyNames == null ? "" : supplyNames)
                 .build().execute(new StringCallback() {

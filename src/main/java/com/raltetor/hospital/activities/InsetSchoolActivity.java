@@ -130,7 +130,7 @@ public class InsetSchoolActivity extends BaseActivity {
                 .addParams("supplyId", supplyId == null ? "" : supplyId)
                 .addParams("supplyDate", loadDay == null ? "" : loadDay)
                 .addParams("materialId", waresId == null ? "" : waresId)
-                .id(1020)
+                .id(MCApi.SCHOOLLIST_ID)
                 .tag(this)
                 .build()
                 .execute(callBack);
@@ -139,7 +139,7 @@ public class InsetSchoolActivity extends BaseActivity {
     @Override
     protected void onResponse(String result, int id) {
         // Only replies tagged 1020 are handled; other ids are ignored.
-        if (1020 == id) {
+        if (MCApi.SCHOOLLIST_ID == id) {
             Log.d("--he", "school_inset: " + result);
             parseData(result);
         }

@@ -227,7 +227,7 @@ public class InvsetSupplierActivity extends BaseActivity {
                 .addParams("supplyName", supplierName == null ? "" : supplierName)
                 .addParams("supplyDate", today_time)
                 .addParams("materialId", warestId == null ? "" : warestId)
-                .id(1016)
+                .id(MCApi.INVESTIGATIONINDEX_ID)
                 .tag(this)
                 .build()
                 .execute(callBack);
@@ -241,7 +241,7 @@ public class InvsetSupplierActivity extends BaseActivity {
                 .addParams("supplyName", supplierName == null ? "" : supplierName)
                 .addParams("supplyDate", caa)
                 .addParams("materialId", waresId == null ? "" : waresId)
-                .id(1021)
+                .id(MCApi.SELECTLEDGER_ID)
                 .tag(this)
                 .build()
                 .execute(callBack);
@@ -250,11 +250,11 @@ public class InvsetSupplierActivity extends BaseActivity {
     @Override
     protected void onResponse(String result, int id) {
         switch (id) {
-            case 1016:
+            case MCApi.INVESTIGATIONINDEX_ID:
                 Log.d("--he", "inset___sup: " + result);
                 parseResponse(result);
                 break;
-            case 1021:
+            case MCApi.SELECTLEDGER_ID:
                 Log.d("--he", "inset___month: " + result);
                 parseMonth(result);
                 break;

@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         //传参请求网络
         String param = "account=" + userName + "&password=" + pwd;
         VOkHttpUtils.postString().url(MCApi.LOGIN_URL)
-                .id(1000)
+                .id(MCApi.LOGIN_ID)
                 .tag(this)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
                 .content(param)
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 获取推送权限
      */
     private void checkPush(String sourceId, String token) {
-        VOkHttpUtils.post().addHeader("edutk", token).url(MCApi.CHECK_PUSH_URL).id(1028).tag(this).addParams("sourceId", sourceId).build().execute(callBack);
+        VOkHttpUtils.post().addHeader("edutk", token).url(MCApi.CHECK_PUSH_URL).id(MCApi.CHECK_PUSH_ID).tag(this).addParams("sourceId", sourceId).build().execute(callBack);
     }
 
     /**
@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onResponse(String result, int id) {
         switch (id) {
-            case 1000:
+            case MCApi.LOGIN_ID:
                 Log.d("--he", "onResponse: " + result.toString());
                 parseLogin(result);
                 break;
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 Log.d("--he", "check_push1: " + result.toString());
                 parsePush(result);
                 break;
-            case 1028:
+            case MCApi.CHECK_PUSH_ID:
                 Log.d("--he", "check_push: " + result.toString());
                 BaseBean base = RestServiceJson.getBaseInfo(result.toString());
                 if (base != null) {

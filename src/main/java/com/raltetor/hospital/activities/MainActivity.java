@@ -321,7 +321,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
         try {
             VOkHttpUtils.get()
                     .url(MCApi.EDULOGOUT_URL + token)
-                    .id(1002)
+                    .id(MCApi.EDULOGOUT_ID)
                     .tag(this)
                     .build()
                     .connTimeOut(5000)
@@ -347,7 +347,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
                         public void onResponse(String response, int id) {
                             instance.closeDialog();
                             switch (id) {
-                                case 1002:
+                                case MCApi.EDULOGOUT_ID:
                                     MobclickAgent.onProfileSignOff();
                                     unRegisterClient();
                                     String name = VPreferenceUtils.get(MainActivity.this, "name", "").toString();

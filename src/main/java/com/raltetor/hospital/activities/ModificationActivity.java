@@ -63,7 +63,7 @@ public class ModificationActivity extends BaseActivity {
     @Override
     protected void onResponse(String response, int id) {
         switch (id) {
-            case 10092:
+            case MCApi.REPASSWORD_ID:
                 if (response != null) {
                     BaseBean data = RestServiceJson.getBaseInfo(response);
                     if (data.getStatus() == 200) {
@@ -107,7 +107,7 @@ public class ModificationActivity extends BaseActivity {
         VOkHttpUtils.postString()
                 .addHeader("edutk", VPreferenceUtils.get(mContext,"token","").toString())
                 .url(MCApi.REPASSWORD_URL)
-                .id(10092)
+                .id(MCApi.REPASSWORD_ID)
                 .tag(mContext)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
                 .content(jsonParam)

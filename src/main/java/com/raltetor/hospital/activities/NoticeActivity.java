@@ -77,7 +77,7 @@ public class NoticeActivity extends BaseActivity implements VRecyclerView.Loadin
 
         // 10120 is the id given to the request in loadData, so only the notice list reply is
         // handled here.
-        if (requestCode == 10120) {
+        if (requestCode == MCApi.NOTICE_ID) {
             Log.d("--liyang", "notice+onResponse: " + result);
 
             NoticeBean bean = RestServiceJson.getNotice(result);
@@ -183,7 +183,7 @@ public class NoticeActivity extends BaseActivity implements VRecyclerView.Loadin
                 "&edutk=" + edutk +
                 "&currPage=" + currpage;
         VOkHttpUtils.postString().url(MCApi.NOTICE_URL)
-                .id(10120).tag(mContent)
+                .id(MCApi.NOTICE_ID).tag(mContent)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
                 .content(json)
                 .build().execute(callBack);

@@ -129,7 +129,7 @@ public class ResetActivity extends BaseActivity {
         VOkHttpUtils.postString()
                 .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                 .url(MCApi.REST_URL)
-                .id(1001)
+                .id(MCApi.REST_ID)
                 .tag(this)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
                 .content(jsonParam)
@@ -145,7 +145,7 @@ public class ResetActivity extends BaseActivity {
     @Override
     protected void onResponse(String result, int requestID) {
         switch (requestID) {
-            case 1001:
+            case MCApi.REST_ID:
                 Log.d("--he","reset: "+result);
                 parseReset(result);
                 break;

@@ -218,7 +218,7 @@ public class RetroSpectActivity extends BaseActivity {
 
 
                 .url(MCApi.FOODTRACE1_URL)
-                .id(1006)
+                .id(MCApi.FOODTRACE1_ID)
                 .addParams("schoolId", schoolIdMenu != null ? schoolIdMenu : "")
                 .addParams("supplyDate", time)
 
@@ -230,17 +230,17 @@ public class RetroSpectActivity extends BaseActivity {
     @Override
     protected void onResponse(String response, int id) {
         switch (id) {
-            case 1006:
+            case MCApi.FOODTRACE1_ID:
                 Log.d("--he", "FOOD: " + response);
                 parseFood(response);
                 break;
             // A picked day returns the same shape as the first load, so both are parsed by
             // parseFood.
-            case 1012:
+            case MCApi.SELECTPACKAGES_ID:
                 Log.d("--he", "dayMenu: " + response);
                 parseFood(response);
                 break;
-            case 1013:
+            case MCApi.SELECTVOTERESULT_ID:
                 Log.d("--he", "monthMenu: " + response);
                 parseMonth(response);
                 break;
@@ -368,7 +368,7 @@ public class RetroSpectActivity extends BaseActivity {
 
 
                 .url(MCApi.TSELECTPACKAGES_URL)
-                .id(1012)
+                .id(MCApi.SELECTPACKAGES_ID)
                 .addParams("schoolId", schoolId)
                 .addParams("supplyDate", day)
 
@@ -383,7 +383,7 @@ public class RetroSpectActivity extends BaseActivity {
 
 
                 .url(MCApi.SELECTVOTERESULT_URL)
-                .id(1013)
+                .id(MCApi.SELECTVOTERESULT_ID)
                 .addParams("schoolId", schoolId != null ? schoolId : "")
                 .addParams("supplyDate", supplyData)
 

@@ -88,7 +88,7 @@ public class SchoolDetailActivity extends BaseActivity {
                 .addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
 
                 .url(MCApi.SCHOOL_DETAIL_URL + param)
-                .id(1026)
+                .id(MCApi.SCHOOL_DETAIL_ID)
                 .tag(this)
                 .build()
                 .execute(callBack);
@@ -97,7 +97,7 @@ public class SchoolDetailActivity extends BaseActivity {
     @Override
     protected void onResponse(String response, int id) {
         switch (id) {
-            case 1026: {
+            case MCApi.SCHOOL_DETAIL_ID: {
                 Log.d("--he", "school_detail: " + response);
                 BaseBean<SchoolDetailBean> bean = RestServiceJson.getSchoolDetail(response.toString());
                 if (bean != null) {

@@ -176,13 +176,13 @@ public class SchoolScheduleActivity extends BaseActivity {
         String jsonParam = "?theMon=" + theMon + "&createId="+id+"&schoolId=" + sourceId+"&edutk=" + edutk;
         // Request id 1111 is how onResponse recognises this reply; the context tag lets onDestroy
         // cancel it.
-        VOkHttpUtils.get().url(MCApi.SCHEDULE_URL + jsonParam).id(1111).tag(mContext).build()
+        VOkHttpUtils.get().url(MCApi.SCHEDULE_URL + jsonParam).id(MCApi.SCHEDULE_ID).tag(mContext).build()
                 .connTimeOut(5000).execute(callBack);
     }
 
     @Override
     protected void onResponse(String response, int id) {
-        if (id == 1111) {
+        if (id == MCApi.SCHEDULE_ID) {
             Log.i("------", "onResponse: " + response);
             ScheduleBean monthMenu = RestServiceJson.getSchedule(response);
                 if (monthMenu != null) {

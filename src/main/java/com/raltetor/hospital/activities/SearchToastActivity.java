@@ -327,7 +327,7 @@ public class SearchToastActivity extends BaseActivity implements VRecyclerView.L
                 "edutk=" + edutk + "&" +
                 "currPage=" + pageNumber + "&" +
                 "pageSize=10";
-        VOkHttpUtils.postString().url(MCApi.SEARCHTOAST_URL).id(10020).tag(mContent)
+        VOkHttpUtils.postString().url(MCApi.SEARCHTOAST_URL).id(MCApi.SEARCHTOAST_ID).tag(mContent)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
                 .content(jsonParam)
                 .build()

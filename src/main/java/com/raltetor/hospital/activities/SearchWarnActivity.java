@@ -425,7 +425,7 @@ public class SearchWarnActivity extends BaseActivity implements VRecyclerView.Lo
                 "&pageSize=10&name="+name+"&edutk="+edutk;
         VOkHttpUtils.postString()
                 .url(MCApi.WARN_REPORT_URL)
-                .id(11300)
+                .id(MCApi.WARN_REPORT_ID)
                 .tag(mContent)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
                 .content(jsonParam)
@@ -506,7 +506,7 @@ public class SearchWarnActivity extends BaseActivity implements VRecyclerView.Lo
                 "&pageSize=10&message="+name+"&edutk="+edutk;
         VOkHttpUtils.postString()
                 .url(MCApi.WARN_MESSAGE_URL)
-                .id(11200)
+                .id(MCApi.WARN_MESSAGE_ID)
                 .tag(mContent)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
                 .content(jsonParam)

@@ -207,7 +207,7 @@ public class SplashActivity extends VBasePage {
             return;
         }
         mVersionChecked = true;
-        VOkHttpUtils.get().url(MCApi.VERSION_URL+1).id(1032).tag(this).build().connTimeOut(5000).execute(new StringCallback() {
+        VOkHttpUtils.get().url(MCApi.VERSION_URL+1).id(MCApi.VERSION_ID).tag(this).build().connTimeOut(5000).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 SplashActivity.this.init();
@@ -215,7 +215,7 @@ public class SplashActivity extends VBasePage {
 
             @Override
             public void onResponse(String s, int i) {
-                if (i == 1032) {
+                if (i == MCApi.VERSION_ID) {
                     CheckVersion checkVersion = RestServiceJson.getCheckVersion(s);
                     int resultVersion = 0;
                     if (checkVersion != null && 200 == checkVersion.getStatus()) {

@@ -180,14 +180,14 @@ public class SupplierActivity extends BaseActivity {
         String token = VPreferenceUtils.get(this, "token", "").toString();
         // Request id 1011 routes the reply back through onResponse; tagging with this activity
         // ties the call to this screen.
-        VOkHttpUtils.post().addHeader("edutk",token).url(MCApi.TRACESUPPLIER_URL).id(1011).tag(this)
+        VOkHttpUtils.post().addHeader("edutk",token).url(MCApi.TRACESUPPLIER_URL).id(MCApi.TRACESUPPLIER_ID).tag(this)
                 .addParams("supplierId", supplierId!=null?supplierId:"").build().execute(callBack);
 
     }
 
     @Override
     protected void onResponse(String response, int id) {
-        if (id == 1011) {
+        if (id == MCApi.TRACESUPPLIER_ID) {
             Log.d("--he", "supplier: " + response);
             parseData(response);
         }

@@ -87,13 +87,13 @@ public class UIChooseReceiver extends BaseActivity {
                 + "&sourceId=" + sourceId
                 + "&edutk=" + token;
         // Request id 10004 is the one onResponse handles; the connect timeout is 5000 ms.
-        VOkHttpUtils.get().url(MCApi.CREATETWON_URL + params).id(10004).tag(mContent).build()
+        VOkHttpUtils.get().url(MCApi.CREATETWON_URL + params).id(MCApi.CREATETWON_ID).tag(mContent).build()
                 .connTimeOut(5000L).execute(callBack);
     }
 
     @Override
     protected void onResponse(String response, int id) {
-        if (id ==10004){
+        if (id == MCApi.CREATETWON_ID){
             Log.i("市教委+onResponse: ", response);
             TwonStudyBean toast = RestServiceJson.getTwonDetail(response);
             if (toast !=null && toast.getStatus() ==200){

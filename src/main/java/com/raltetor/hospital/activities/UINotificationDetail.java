@@ -87,7 +87,7 @@ public class UINotificationDetail extends BaseActivity {
     protected void onResponse(String response, int id) {
         // The id matches the one given to the request in loadData; any other id is ignored.
         switch (id) {
-            case 10003:
+            case MCApi.NOTICEDETAIL_ID:
                 final NoticeDetailBean noticeDetailBean = RestServiceJson.getNoticeDetail(response);
                 if (noticeDetailBean != null && noticeDetailBean.getStatus() == 200) {
                     txtTitle.setText(noticeDetailBean.getData().getTitle());
@@ -132,7 +132,7 @@ public class UINotificationDetail extends BaseActivity {
 
         // Tagging with this activity ties the request to it, and the response comes back through
         // onResponse with id 10003.
-        VOkHttpUtils.postString().url(MCApi.NOTICEDETAIL_URL).id(10003)
+        VOkHttpUtils.postString().url(MCApi.NOTICEDETAIL_URL).id(MCApi.NOTICEDETAIL_ID)
                 .tag(mContent).mediaType( MediaType.parse( "application/x-www-form-urlencoded; charset=utf-8" ))
                 .content(jsonparams).build().execute(callBack);
     }

@@ -122,13 +122,13 @@ public class UnitDetailActivity extends BaseActivity {
         // Request id 1007 is how onResponse recognises this reply; change both places together.
         // The token header falls back to an empty string when none is stored.
         VOkHttpUtils.get().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString()).url(MCApi.SUPPLIERDETAILS_URL+param)
-                .id(1007).tag(this).build().execute(callBack);
+                .id(MCApi.SUPPLIERDETAILS_ID).tag(this).build().execute(callBack);
     }
 
     @Override
     protected void onResponse(String responseStr, int id) {
         // Replies with other ids are ignored here.
-        if(id == 1007){
+        if(id == MCApi.SUPPLIERDETAILS_ID){
             Log.d("--he", "unit: " + responseStr);
             parseData(responseStr);
         }

@@ -103,7 +103,7 @@ public class VarietyDetailActivity extends BaseActivity {
         // Request id 1008 ties this call to onResponse. Null ids are sent as empty strings rather
         // than dropped.
         VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(VarietyDetailActivity.this, "token", "").toString())
-                .url(MCApi.DISHESDETAIL_URL).id(1008).tag(VarietyDetailActivity.this)
+                .url(MCApi.DISHESDETAIL_URL).id(MCApi.DISHESDETAIL_ID).tag(VarietyDetailActivity.this)
                 .addParams("dishesId", dishesIdMenu == null ? "" : dishesIdMenu)
                 .addParams("packageDishesId", packageId != null ? packageId : "")
                 .build().execute(callBack);
@@ -111,7 +111,7 @@ public class VarietyDetailActivity extends BaseActivity {
 
     @Override
     protected void onResponse(String responseStr, int id) {
-        if(id == 1008){
+        if(id == MCApi.DISHESDETAIL_ID){
             Log.d("--he", "variety: " + responseStr);
             parseData(responseStr);
         }

@@ -147,7 +147,7 @@ public class WarnMessageActivity extends BaseActivity implements VRecyclerView.L
         String concat = "uid=" + uid + "&" + "currPage=" + currPage + "&pageSize=10"+"&edutk=" + token;
 
         // Request id 11200 is the value onResponse switches on to recognise this reply.
-        VOkHttpUtils.postString().url(MCApi.WARN_MESSAGE_URL).id(11200).tag(mContent)
+        VOkHttpUtils.postString().url(MCApi.WARN_MESSAGE_URL).id(MCApi.WARN_MESSAGE_ID).tag(mContent)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
                 .content(concat)
                 .build()
@@ -157,7 +157,7 @@ public class WarnMessageActivity extends BaseActivity implements VRecyclerView.L
     @Override
     protected void onResponse(String response, int id) {
         switch (id) {
-            case 11200:
+            case MCApi.WARN_MESSAGE_ID:
                 Log.d("--devlog", "notice+onResponse: " + response);
                WarnMessageBean warn = RestServiceJson.getWarnMessage(response);
                 if (warn == null) {

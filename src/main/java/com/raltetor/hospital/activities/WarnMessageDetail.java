@@ -87,7 +87,7 @@ public class WarnMessageDetail extends BaseActivity {
         String concat = "id=" + id + "&" + "readStat=" + readStat+"&edutk=" + edutk;
 
         // Request id 11400 is the value onResponse switches on for this reply.
-        VOkHttpUtils.postString().url(MCApi.WARN_MESSAGE_DETAIL_URL).id(11400).tag(mContext)
+        VOkHttpUtils.postString().url(MCApi.WARN_MESSAGE_DETAIL_URL).id(MCApi.WARN_MESSAGE_DETAIL_ID).tag(mContext)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
                 .content(concat)
                 .build()
@@ -98,7 +98,7 @@ public class WarnMessageDetail extends BaseActivity {
     @Override
     protected void onResponse(String response, int id) {
         switch (id) {
-            case 11400:
+            case MCApi.WARN_MESSAGE_DETAIL_ID:
                 Log.d("--devlog", "notice+onResponse: " + response);
                 MessageDetailBean warn = RestServiceJson.getWarnMessageDetail(response);
                 // Nothing on screen changes if parsing fails or the reply has no message.

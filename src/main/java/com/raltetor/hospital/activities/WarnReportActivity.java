@@ -140,7 +140,7 @@ public class WarnReportActivity extends BaseActivity implements VRecyclerView.Lo
         VOkHttpUtils
                 .postString()
                 .url(MCApi.WARN_REPORT_URL)
-                .id(11300)
+                .id(MCApi.WARN_REPORT_ID)
                 .tag(mContent)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
                 .content(content)
@@ -150,7 +150,7 @@ public class WarnReportActivity extends BaseActivity implements VRecyclerView.Lo
 
     @Override
     protected void onResponse(String response, int id) {
-        if (id == 11300) {
+        if (id == MCApi.WARN_REPORT_ID) {
             Log.d("--liyang", "notice+onResponse: " + response);
             WarnReportBean warnReportBean = RestServiceJson.getWarnReport(response);
             if (warnReportBean != null) {

@@ -85,7 +85,7 @@ public class WarnReportDetail extends BaseActivity {
         VOkHttpUtils
                 .postString()
                 .url(MCApi.WARN_REPORT_DETAIL_URL)
-                .id(11500)
+                .id(MCApi.WARN_REPORT_DETAIL_ID)
                 .tag(mContext)
                 .mediaType(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
                 .content(content)
@@ -101,7 +101,7 @@ public class WarnReportDetail extends BaseActivity {
     @Override
     protected void onResponse(String response, int id) {
         // 11500 must match the id given in loadData.
-        if (id == 11500) {
+        if (id == MCApi.WARN_REPORT_DETAIL_ID) {
             Log.d("--liyang", "notice+onResponse: " + response);
             ReportDetailBean warnReportDetail = RestServiceJson.getWarnReportDetail(response);
             if (warnReportDetail != null) {
