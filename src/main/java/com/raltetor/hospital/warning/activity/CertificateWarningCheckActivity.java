@@ -91,7 +91,7 @@ public class CertificateWarningCheckActivity extends BaseActivity {
         VOkHttpUtils.get()
                 .addHeader("edutk", edutk)
                 .url(MCApi.WARNCERTIFICATECHECKDETAIL_URL)
-                .id(1186)
+                .id(MCApi.WARNCERTIFICATECHECKDETAIL_ID)
                 .tag(this)
                 .addParams("licenseId", mLicenseId)
                 .build()
@@ -104,7 +104,7 @@ public class CertificateWarningCheckActivity extends BaseActivity {
         Log.d(TAG, "onResponse() called with: response = [" + string + "], id = [" + id + "]");
         // 1186 must match the id set in loadData, since onResponse receives every request this
         // activity sends.
-        if (id == 1186) {
+        if (id == MCApi.WARNCERTIFICATECHECKDETAIL_ID) {
             mCertifiCheckDetail = RestServiceJson.getCertifiCheckDetail(string);
             // A parse failure or missing data only shows a toast and leaves the views blank.
             if (mCertifiCheckDetail == null || mCertifiCheckDetail.getData() == null) {

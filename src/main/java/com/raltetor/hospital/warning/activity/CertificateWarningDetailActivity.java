@@ -147,7 +147,7 @@ public class CertificateWarningDetailActivity extends BaseActivity {
         VOkHttpUtils.get()
                 .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                 .url(MCApi.WARNCERTIFICATEDETAIL_URL + "?warningId=" + mId + "&sourceId=" + mSourceId + "&sourceType=" + mSourceType + "&schoolId=" + mSchoolId)
-                .id(1020)
+                .id(MCApi.WARNCERTIFICATEDETAIL_ID)
                 .tag(this)
                 .build()
                 .execute(callBack);
@@ -164,7 +164,7 @@ public class CertificateWarningDetailActivity extends BaseActivity {
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                 .url(MCApi.CLEANWARNCERTIFI_URL)
-                .id(1987)
+                .id(MCApi.CLEANWARNCERTIFI_ID)
                 .addParams("warningId", mData.getWarnDetail().getWarnMasterId())
                 .addParams("sourceId", mSourceId)
                 .addParams("desc", msg)
@@ -182,7 +182,7 @@ public class CertificateWarningDetailActivity extends BaseActivity {
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                 .url(MCApi.WARNCERTIFICATETAGREAD_URL)
-                .id(1029)
+                .id(MCApi.WARNCERTIFICATETAGREAD_ID)
                 .addParams("warningIds", warningIds)
                 .addParams("schoolIds", schoolId)
                 .addParams("sourceId", mSourceId)
@@ -197,7 +197,7 @@ public class CertificateWarningDetailActivity extends BaseActivity {
     protected void onResponse(String result, int type) {
 
         switch (type) {
-            case 1987:
+            case MCApi.CLEANWARNCERTIFI_ID:
                 BaseBean baseInfo = RestServiceJson.getBaseInfo(result);
                 if (baseInfo != null) {
                     if (baseInfo.getStatus() == 200) {
@@ -214,7 +214,7 @@ public class CertificateWarningDetailActivity extends BaseActivity {
                 }
                 break;
 
-            case 1020:
+            case MCApi.WARNCERTIFICATEDETAIL_ID:
                 Log.d(TAG, "onResponse: ");
                 CertificateWarningDetailInfo detailInfo = RestServiceJson.getCertificateDetail(result);
                 // On failure, mData keeps its previous value, so the last good screen stays in

@@ -259,7 +259,7 @@ public class CertificateWarningSecondActivity extends BaseActivity implements VR
             VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                 .url(url2)
-                .id(1088).tag(this)
+                .id(MCApi.WARNCERTIFICATESCREEN_ID).tag(this)
                 .build().execute(callBack);
         }
 
@@ -267,7 +267,7 @@ public class CertificateWarningSecondActivity extends BaseActivity implements VR
             VOkHttpUtils.post()
                     .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                     .url(MCApi.WARNCERTIFICATETYPESCREEN_URL)
-                    .id(1089).tag(this)
+                    .id(MCApi.WARNCERTIFICATETYPESCREEN_ID).tag(this)
                     .build().execute(callBack);
         }
 
@@ -300,7 +300,7 @@ public class CertificateWarningSecondActivity extends BaseActivity implements VR
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                 .url(MCApi.WARNCERTIFICATELIST_URL + param)
-                .id(1019).tag(this)
+                .id(MCApi.WARNCERTIFICATELIST_ID).tag(this)
                 .build().execute(callBack);
         Log.d(TAG, "initData::: "+MCApi.WARNCERTIFICATELIST_URL+param);
 
@@ -319,7 +319,7 @@ public class CertificateWarningSecondActivity extends BaseActivity implements VR
                 .addParams("warningIds",warningIds)
                 .addParams("schoolIds", schoolIds)
                 .addParams("sourceId", mSourceId)
-                .id(1029).tag(this)
+                .id(MCApi.WARNCERTIFICATETAGREAD_ID).tag(this)
                 .build().execute(callBack);
         Log.d(TAG, "tagRead: "+MCApi.WARNCERTIFICATETAGREAD_URL);
         Log.d(TAG, "tagRead: "+warningIds);
@@ -351,7 +351,7 @@ public class CertificateWarningSecondActivity extends BaseActivity implements VR
                     }
                 }
                 break;
-            case 1088:
+            case MCApi.WARNCERTIFICATESCREEN_ID:
                 CertificateScreenInfo home  = RestServiceJson.  getCertificateScreen (response);
                 if (home != null ) {
                     if (home.getData() != null) {
@@ -361,7 +361,7 @@ public class CertificateWarningSecondActivity extends BaseActivity implements VR
                     }
                 }
                 break;
-            case 1089:
+            case MCApi.WARNCERTIFICATETYPESCREEN_ID:
                 CertificateTypeScreenInfo certificateTypeScreen = RestServiceJson.getCertificateTypeScreen(response);
                 if (certificateTypeScreen != null) {
 
@@ -372,7 +372,7 @@ public class CertificateWarningSecondActivity extends BaseActivity implements VR
                 }
 
                 break;
-            case 1019: //证件预警列表
+            case MCApi.WARNCERTIFICATELIST_ID: //证件预警列表
                 // The list is cleared before parsing, so a failed page-1 parse leaves the list
                 // empty without telling the adapter.
                 if (mCurrPage == 1) {
@@ -408,7 +408,7 @@ public class CertificateWarningSecondActivity extends BaseActivity implements VR
                     mWarningListAdapter.setDate(mLoadMore,true);
                 }
                 break;
-            case 1029:
+            case MCApi.WARNCERTIFICATETAGREAD_ID:
                 TagBean    tagBean = RestServiceJson.getTagBean(response);
                 if ( tagBean == null) {
                     ToastCommon.toast(mContext, getResources().getString(R.string.get_data_exstion));

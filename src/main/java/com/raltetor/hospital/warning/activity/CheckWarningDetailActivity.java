@@ -153,7 +153,7 @@ public class CheckWarningDetailActivity extends BaseActivity {
         PostFormBuilder builder = VOkHttpUtils.post();
         String token = VPreferenceUtils.get(CheckWarningDetailActivity.this, "token", "").toString();
         String url = MCApi.WARNCHECKTAGREAD_URL;
-        builder.addHeader("edutk", token).url(url).id(1469).addParams("warningIds", relationId).addParams("schoolIds", schoolId).addParams("sourceId", mSourceId).tag(CheckWarningDetailActivity.this).build().execute(callBack);
+        builder.addHeader("edutk", token).url(url).id(MCApi.WARNCHECKTAGREAD_ID).addParams("warningIds", relationId).addParams("schoolIds", schoolId).addParams("sourceId", mSourceId).tag(CheckWarningDetailActivity.this).build().execute(callBack);
     }
 
 
@@ -162,14 +162,14 @@ public class CheckWarningDetailActivity extends BaseActivity {
         // literal "null". warningId and schoolId come from the intent, while sourceId and
         // sourceType come from preferences read in onInitFindView.
         String paramUrl = "?warningId=" + mWarnMasterId + "&sourceId=" + mSourceId + "&sourceType=" + mSourceType + "&schoolId=" + mSchoolId;
-        VOkHttpUtils.get().addHeader("edutk", VPreferenceUtils.get(CheckWarningDetailActivity.this, "token", "").toString()).url(MCApi.WARNCHECKDETAIL_URL + paramUrl).id(1468).tag(CheckWarningDetailActivity.this).build().execute(callBack);
+        VOkHttpUtils.get().addHeader("edutk", VPreferenceUtils.get(CheckWarningDetailActivity.this, "token", "").toString()).url(MCApi.WARNCHECKDETAIL_URL + paramUrl).id(MCApi.WARNCHECKDETAIL_ID).tag(CheckWarningDetailActivity.this).build().execute(callBack);
     }
 
     @Override
     protected void onResponse(String result, int id) {
         switch (id) {
             // Id 1468 matches the detail request built in initData.
-            case 1468:
+            case MCApi.WARNCHECKDETAIL_ID:
                 //获取验收预警属性详情
                 CheckDetailInfo dInfo = RestServiceJson.getCheckWarnDetail(result);
                 if (dInfo != null) {

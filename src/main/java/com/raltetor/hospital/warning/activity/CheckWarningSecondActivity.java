@@ -190,7 +190,7 @@ public class CheckWarningSecondActivity extends BaseActivity implements VRecycle
         if (mMcApplication.mLevelList.size() == 0) {
             String jsonParam = "?sourceType=" + mSourceType;
             VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString()).url(MCApi.WARNCERTIFICATESCREEN_URL + jsonParam)
-                    .id(1088).tag(this).build().execute(callBack);
+                    .id(MCApi.WARNCERTIFICATESCREEN_ID).tag(this).build().execute(callBack);
         }
 
     }
@@ -203,7 +203,7 @@ public class CheckWarningSecondActivity extends BaseActivity implements VRecycle
         String jsonParam = "?sourceId=" + mSourceId + "&sourceType=" + mSourceType + "&paramId=" + mParamId +
                 (mWarnDate == null ? "" : "&searchWarnDate=" + mWarnDate) + "&currPage=" + mCurrPage + "&pageSize=" + mPageSize;
         VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString()).url(MCApi.WARNCHECKLIST_URL + jsonParam)
-                .id(1467).tag(this).build().execute(callBack);
+                .id(MCApi.WARNCHECKLIST_ID).tag(this).build().execute(callBack);
 
     }
 
@@ -217,7 +217,7 @@ public class CheckWarningSecondActivity extends BaseActivity implements VRecycle
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(this,"token","").toString())
                 .url(MCApi.WARNCHECKTAGREAD_URL)
-                .id(1469).addParams("warningIds", tags).addParams("sourceId",mSourceId).addParams("schoolIds",schoolIds).tag(this).build().execute(callBack);
+                .id(MCApi.WARNCHECKTAGREAD_ID).addParams("warningIds", tags).addParams("sourceId",mSourceId).addParams("schoolIds",schoolIds).tag(this).build().execute(callBack);
     }
 
     /**
@@ -227,7 +227,7 @@ public class CheckWarningSecondActivity extends BaseActivity implements VRecycle
     @Override
     protected void onResponse(String josnInfo, int id) {
         switch (id) {
-            case 1088:
+            case MCApi.WARNCERTIFICATESCREEN_ID:
                 CertificateScreenInfo home = RestServiceJson.getCertificateScreen(josnInfo);
                 if (home == null || home.getData() == null) {
                     return;
@@ -235,7 +235,7 @@ public class CheckWarningSecondActivity extends BaseActivity implements VRecycle
                List<CertificateScreenInfo.DataBean.LevelListBean> list = home.getData().getLevelList();
                 mMcApplication.setLevelList(list);
                 break;
-            case 1467:
+            case MCApi.WARNCHECKLIST_ID:
                 // The list is cleared before the reply is parsed. So a failed page-1 reply leaves
                 // the in-memory list empty even though the adapter still shows the old rows.
                 if (mCurrPage == 1) {
@@ -271,7 +271,7 @@ public class CheckWarningSecondActivity extends BaseActivity implements VRecycle
                     mCheckWarningSecondAdapter.setDate(mLoadMore,true);
                 }
                 break;
-            case 1469:
+            case MCApi.WARNCHECKTAGREAD_ID:
                 TagBean tagBean = RestServiceJson.getTagBean(josnInfo);
                 if (tagBean == null) {
                     ToastCommon.toast(mContext, getResources().getString(R.string.get_data_exstion));

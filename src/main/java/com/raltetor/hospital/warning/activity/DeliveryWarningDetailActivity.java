@@ -137,7 +137,7 @@ public class DeliveryWarningDetailActivity extends BaseActivity {
      * URL and also sent as relationId.
      */
     private void loadData() {
-        VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token","").toString()).url(MCApi.WARNDELIVERYDETAILLIST_URL+mId).id(1544)
+        VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token","").toString()).url(MCApi.WARNDELIVERYDETAILLIST_URL+mId).id(MCApi.WARNDELIVERYDETAILLIST_ID)
                 .tag(this).addParams("relationId",mId).addParams("targetId",mTargetId).build().execute(callBack);
         Log.d(TAG, "onInitData: "+MCApi.WARNDELIVERYDETAILLIST_URL+mId);
     }
@@ -149,7 +149,7 @@ public class DeliveryWarningDetailActivity extends BaseActivity {
      */
     private void cleanWarn(String msg) {
         PostFormBuilder builder = (PostFormBuilder) VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token","").toString()).url(MCApi.CLEANWARNDELIVERY_URL)
-                .id(1456)
+                .id(MCApi.CLEANWARNDELIVERY_ID)
                 .addParams("warnMasterId", mBean.getWarnMasterId())
                 .addParams("sourceId", mSourceId).addParams("massage",msg)
                 .tag(this);
@@ -162,7 +162,7 @@ public class DeliveryWarningDetailActivity extends BaseActivity {
     private void tagRead() {
 
         PostFormBuilder builder = (PostFormBuilder) VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token","").toString()).url(MCApi.WARNDELIVERYTAGREAD_URL)
-                .id(1055)
+                .id(MCApi.WARNDELIVERYTAGREAD_ID)
                 .addParams("relationIds", mId)
                 .addParams("targetId", mSourceId)
                 .tag(this);
@@ -194,7 +194,7 @@ public class DeliveryWarningDetailActivity extends BaseActivity {
     @Override
     protected void onResponse(String response, int id) {
         switch (id) {
-            case 1544:
+            case MCApi.WARNDELIVERYDETAILLIST_ID:
                 DeliveryDetailInfo deliveryDetailInfo = RestServiceJson.getDeliveryDetailList(response);
                 // A null body and null data both count as a load failure. An empty list is not
                 // treated as an error; it just leaves the screen unchanged.
@@ -209,7 +209,7 @@ public class DeliveryWarningDetailActivity extends BaseActivity {
                     initButton(mBean.getWarnFlag(),mBean.getWarnStat());
                 }
                 break;
-            case 1456:
+            case MCApi.CLEANWARNDELIVERY_ID:
                 BaseBean baseInfo = RestServiceJson.getBaseInfo(response);
                 if (baseInfo!=null){
                     if (baseInfo.getStatus()==200){
@@ -225,7 +225,7 @@ public class DeliveryWarningDetailActivity extends BaseActivity {
                 }
 
                 break;
-            case 1055:
+            case MCApi.WARNDELIVERYTAGREAD_ID:
 
                 break;
         }

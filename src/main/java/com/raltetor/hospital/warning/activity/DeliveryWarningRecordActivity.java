@@ -74,7 +74,7 @@ public class DeliveryWarningRecordActivity extends BaseActivity implements View.
     protected void onInitData() {
         // The record id is appended to the URL, as the detail screen does. Request id 1081 is not
         // checked in onResponse, so every reply is handled as a record list.
-        VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token","").toString()).url(MCApi.WARNRECORDLIST_URL+mId).id(1081)
+        VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token","").toString()).url(MCApi.WARNRECORDLIST_URL+mId).id(MCApi.WARNRECORDLIST_ID)
                 .addParams("sourceId",mSourceId).tag(this).build().execute(callBack);
     }
 

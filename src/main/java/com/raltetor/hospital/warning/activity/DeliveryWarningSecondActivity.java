@@ -208,7 +208,7 @@ public class DeliveryWarningSecondActivity extends BaseActivity implements View.
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                 .url(MCApi.WARNDELIVERYLIST_URL + params)
-                .id(1224)
+                .id(MCApi.WARNDELIVERYLIST_ID)
                 .tag(this)
                 .build()
                 .execute(callBack);
@@ -225,7 +225,7 @@ public class DeliveryWarningSecondActivity extends BaseActivity implements View.
             VOkHttpUtils.post()
                     .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                     .url(MCApi.WARNCERTIFICATESCREEN_URL + param)
-                    .id(1088)
+                    .id(MCApi.WARNCERTIFICATESCREEN_ID)
                     .tag(this)
                     .build()
                     .execute(callBack);
@@ -236,7 +236,7 @@ public class DeliveryWarningSecondActivity extends BaseActivity implements View.
             VOkHttpUtils.post()
                     .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                     .url(MCApi.WARNCERTIFICATETYPESCREEN_URL)
-                    .id(1089)
+                    .id(MCApi.WARNCERTIFICATETYPESCREEN_ID)
                     .tag(this)
                     .build()
                     .execute(callBack);
@@ -262,7 +262,7 @@ public class DeliveryWarningSecondActivity extends BaseActivity implements View.
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                 .url(MCApi.WARNDELIVERYTAGREAD_URL)
-                .id(1055)
+                .id(MCApi.WARNDELIVERYTAGREAD_ID)
                 .addParams("relationIds", relationIds)
                 .addParams("targetId", mSourceId)
                 .tag(this)
@@ -277,14 +277,14 @@ public class DeliveryWarningSecondActivity extends BaseActivity implements View.
         Log.d(TAG, "onResponse: " + o);
         // Replies are told apart by the numeric request id given to each call.
         switch (tag) {
-            case 1088:
+            case MCApi.WARNCERTIFICATESCREEN_ID:
                 CertificateScreenInfo home = RestServiceJson.getCertificateScreen(o);
                 if (home != null && home.getData() != null) {
                     List<CertificateScreenInfo.DataBean.LevelListBean> levelList = home.getData().getLevelList();
                     mMcApplication.setLevelList(levelList);
                 }
                 break;
-            case 1089:
+            case MCApi.WARNCERTIFICATETYPESCREEN_ID:
                 CertificateTypeScreenInfo certificateTypeScreen = RestServiceJson.getCertificateTypeScreen(o);
                 if (certificateTypeScreen != null && certificateTypeScreen.getData() != null) {
                     List<CertificateTypeScreenInfo.DataBean> typeList = certificateTypeScreen.getData();
@@ -298,7 +298,7 @@ public class DeliveryWarningSecondActivity extends BaseActivity implements View.
                     mMcApplication.setAreaList(areaList);
                 }
                 break;
-            case 1224:
+            case MCApi.WARNDELIVERYLIST_ID:
                 // The list is cleared before parsing, so a failed page-1 response leaves an empty
                 // list while the adapter still shows the old rows.
                 if (mCurrPage == 1) {
@@ -335,7 +335,7 @@ public class DeliveryWarningSecondActivity extends BaseActivity implements View.
                     mWarningListAdapter.setDate(mLoadMore, true);
                 }
                 break;
-            case 1055:
+            case MCApi.WARNDELIVERYTAGREAD_ID:
                 TagBean tagBean = RestServiceJson.getTagBean(o);
                 if (tagBean == null) {
                     ToastCommon.toast(mContext, getResources().getString(R.string.get_data_exstion));

@@ -139,7 +139,7 @@ public class ProtectWarningDetailActivity extends BaseActivity {
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                 .url(urlString)
-                .id(1029)
+                .id(MCApi.WARNCERTIFICATETAGREAD_ID)
                 .addParams("warningIds", warningId)
                 .addParams("schoolIds", schoolId)
                 .addParams("sourceId", mSourceId)
@@ -164,7 +164,7 @@ public class ProtectWarningDetailActivity extends BaseActivity {
         VOkHttpUtils.get()
                 .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                 .url(urlString3)
-                .id(1044)
+                .id(MCApi.WARNPROTECTDETAIL_ID)
                 .tag(this)
                 .build()
                 .execute(callBack);
@@ -190,7 +190,7 @@ public class ProtectWarningDetailActivity extends BaseActivity {
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                 .url(urlString)
-                .id(1079)
+                .id(MCApi.CLEANWARNPROTECT_ID)
                 .addParams("warningId", mData.getWarnDetail().getWarnMasterId())
                 .addParams("sourceId", mSourceId)
                 .addParams("desc", msg)
@@ -204,10 +204,10 @@ public class ProtectWarningDetailActivity extends BaseActivity {
     protected void onResponse(String response, int id) {
         Log.d(TAG, "onResponse: ");
         switch (id) {
-            case 1029:
+            case MCApi.WARNCERTIFICATETAGREAD_ID:
 
                 break;
-            case 1044:
+            case MCApi.WARNPROTECTDETAIL_ID:
                 // A null parse result means the response could not be read. A toast is shown and
                 // the current screen is left as it was.
                 ProtectDetailInfo protectDetailInfo = RestServiceJson.getProtectDetail(response);
@@ -230,7 +230,7 @@ public class ProtectWarningDetailActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 1079:
+            case MCApi.CLEANWARNPROTECT_ID:
                 BaseBean info = RestServiceJson.getBaseInfo(response);
                 if (info != null) {
                     // Status 200 means the warning was cleared. The detail is fetched again so the

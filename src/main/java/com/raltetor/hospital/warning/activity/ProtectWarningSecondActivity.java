@@ -165,7 +165,7 @@ public class ProtectWarningSecondActivity extends BaseActivity implements VRecyc
         if (mMcApplication.mLevelList.size() == 0) {
             String jsonParam = "?sourceType=" + mSourceType;
             // The result comes back to onResponse with id 1088, which stores the level list.
-            VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString()).url(MCApi.WARNCERTIFICATESCREEN_URL + jsonParam).id(1088).tag(this).build().execute(callBack);
+            VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString()).url(MCApi.WARNCERTIFICATESCREEN_URL + jsonParam).id(MCApi.WARNCERTIFICATESCREEN_ID).tag(this).build().execute(callBack);
         }
     }
 
@@ -179,7 +179,7 @@ public class ProtectWarningSecondActivity extends BaseActivity implements VRecyc
                 "&pageSize=" + mPageSize;
         // The result comes back to onResponse with id 1089. searchWarnDate and schoolLevel are
         // added only when they are non-null, so null means no filter.
-        VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString()).url(MCApi.WARNPROTECTSCREEN_URL + jsonParam).id(1089).tag(this).build().execute(callBack);
+        VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString()).url(MCApi.WARNPROTECTSCREEN_URL + jsonParam).id(MCApi.WARNPROTECTSCREEN_ID).tag(this).build().execute(callBack);
     }
 
     /**
@@ -189,7 +189,7 @@ public class ProtectWarningSecondActivity extends BaseActivity implements VRecyc
     private void tagRead() {
         String tags = mProtectWarningSecondAdapter.getReadTags();
         String schoolIds = mProtectWarningSecondAdapter.getSchoolIds();
-        VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString()).url(MCApi.WARNPROTECTTAGREAD_URL).id(1061).addParams("warningIds", tags).addParams("schoolIds", schoolIds).addParams("sourceId", mSourceId).tag(this).build().execute(callBack);
+        VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString()).url(MCApi.WARNPROTECTTAGREAD_URL).id(MCApi.WARNPROTECTTAGREAD_ID).addParams("warningIds", tags).addParams("schoolIds", schoolIds).addParams("sourceId", mSourceId).tag(this).build().execute(callBack);
         Log.d(TAG, "tagRead: " + tags);
     }
 
@@ -211,7 +211,7 @@ public class ProtectWarningSecondActivity extends BaseActivity implements VRecyc
     protected void onResponse(String response, int id) {
         Log.d(TAG, "onResponse: " + response);
         switch (id) {
-            case 1088:
+            case MCApi.WARNCERTIFICATESCREEN_ID:
                 CertificateScreenInfo home = RestServiceJson.getCertificateScreen(response);
                 if (home == null || home.getData() == null) {
                     return;
@@ -219,7 +219,7 @@ public class ProtectWarningSecondActivity extends BaseActivity implements VRecyc
                 List<CertificateScreenInfo.DataBean.LevelListBean> list = home.getData().getLevelList();
                 mMcApplication.setLevelList(list);
                 break;
-            case 1089:
+            case MCApi.WARNPROTECTSCREEN_ID:
                 // A first-page response replaces the list, so the old rows are cleared before the
                 // new ones are parsed. This happens even when parsing fails below, which leaves
                 // the list empty.
@@ -254,7 +254,7 @@ public class ProtectWarningSecondActivity extends BaseActivity implements VRecyc
                     mProtectWarningSecondAdapter.setDate(mLoadMore, true);
                 }
                 break;
-            case 1061:
+            case MCApi.WARNPROTECTTAGREAD_ID:
                 TagBean tagBean = RestServiceJson.getTagBean(response);
                 if (tagBean == null) {
                     ToastCommon.toast(mContext, getResources().getString(R.string.get_data_exstion));

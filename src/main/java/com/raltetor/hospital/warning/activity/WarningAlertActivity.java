@@ -213,7 +213,7 @@ public class WarningAlertActivity extends BaseActivity implements View.OnClickLi
 		PostFormBuilder builder = VOkHttpUtils.post();
 		builder.addHeader("edutk", VPreferenceUtils.get(this,"token","").toString());
 		builder.url(MCApi.WARNPROTECTSEND_URL)
-				.id(1085)
+				.id(MCApi.WARNPROTECTSEND_ID)
 				.addParams("warningId",mWarnMasterId)
 				.addParams("sourceId",mSourceId)
 				.addParams("sourceType", mSourceType+"")
@@ -231,7 +231,7 @@ public class WarningAlertActivity extends BaseActivity implements View.OnClickLi
 		PostFormBuilder builder = VOkHttpUtils.post();
 		builder.addHeader("edutk", VPreferenceUtils.get(this,"token","").toString());
 		builder.url(MCApi.WARNCERTIFICATESEND_URL)
-				.id(1191)
+				.id(MCApi.WARNCERTIFICATESEND_ID)
 				.addParams("warningId",mWarnMasterId)
 				.addParams("sourceId",mSourceId)
 				.addParams("sourceType", mSourceType+"")
@@ -251,7 +251,7 @@ public class WarningAlertActivity extends BaseActivity implements View.OnClickLi
 		// The delivery notice sends the warning id as "relationId" and sends no sourceType or
 		// schoolId.
 		builder.url(MCApi.WARNDELIVERYSEND_URL)
-				.id(1099)
+				.id(MCApi.WARNDELIVERYSEND_ID)
 				.addParams("relationId",mWarnMasterId)
 				.addParams("sourceId",mSourceId)
 				.addParams("desc",mDesc)
@@ -267,7 +267,7 @@ public class WarningAlertActivity extends BaseActivity implements View.OnClickLi
 	    PostFormBuilder builder = VOkHttpUtils.post();
 		builder.addHeader("edutk", VPreferenceUtils.get(this,"token","").toString());
 		builder.url(MCApi.WARNCHECKSEND_URL)
-				.id(1470)
+				.id(MCApi.WARNCHECKSEND_ID)
 				.addParams("warningId",mWarnMasterId)
 				.addParams("sourceId",mSourceId)
 				.addParams("sourceType",mSourceType +"")

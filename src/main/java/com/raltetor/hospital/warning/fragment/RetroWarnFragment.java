@@ -241,7 +241,7 @@ public class RetroWarnFragment extends VDataFragment {
     @Override
     protected void onResponse(String response, int id) {
         switch (id) {
-            case 1019:
+            case MCApi.WARNCERTIFICATEHOME_ID:
                 mCertifiHome = RestServiceJson.getCertificateHome(response);
                 if (mCertifiHome == null || mCertifiHome.getData() == null) {
                     mLlItem.removeAllViews();
@@ -250,7 +250,7 @@ public class RetroWarnFragment extends VDataFragment {
                 }
                 initCerfitiContentData(mCertifiHome);
                 break;
-            case 1223:
+            case MCApi.WARNDELIVERYHOME_ID:
                 Log.d("--he", "warn: " + response.toString());
                 mDeliveryHome = RestServiceJson.getDeliveryHome(response);
                 if (mDeliveryHome == null || mDeliveryHome.getData() == null) {
@@ -260,7 +260,7 @@ public class RetroWarnFragment extends VDataFragment {
                 }
                 initDeliveryContentData(mDeliveryHome);
                 break;
-            case 1228:
+            case MCApi.WARNPROTECTHOME_ID:
                 mProtectHome = RestServiceJson.getProtectHome(response);
                 if (mProtectHome == null || mProtectHome.getData() == null) {
                     mLlItem.removeAllViews();
@@ -269,7 +269,7 @@ public class RetroWarnFragment extends VDataFragment {
                 }
                 initProtectContentData(mProtectHome);
                 break;
-            case 1466:
+            case MCApi.WARNCHECKHOME_ID:
                 mCheckHome = RestServiceJson.getCheckHome(response);
                 if (mCheckHome == null || mCheckHome.getData() == null) {
                     mLlItem.removeAllViews();
@@ -447,7 +447,7 @@ public class RetroWarnFragment extends VDataFragment {
         VOkHttpUtils.post().addHeader("edutk",
                 VPreferenceUtils.get(getActivity(), "token", "").toString())
                 .url(MCApi.WARNDELIVERYHOME_URL + mSourceId)
-                .id(1223).tag(this).build().execute(callBack);
+                .id(MCApi.WARNDELIVERYHOME_ID).tag(this).build().execute(callBack);
     }
 
     //证件预警
@@ -458,7 +458,7 @@ public class RetroWarnFragment extends VDataFragment {
                 VPreferenceUtils.get(getActivity(),
                         "token", "").toString())
                 .url(MCApi.WARNCERTIFICATEHOME_URL + jsonParam)
-                .id(1019).tag(this).build().execute(callBack);
+                .id(MCApi.WARNCERTIFICATEHOME_ID).tag(this).build().execute(callBack);
     }
 
     //过保预警
@@ -470,7 +470,7 @@ public class RetroWarnFragment extends VDataFragment {
                 .url(MCApi.WARNPROTECTHOME_URL)
                 .addParams("sourceId", mSourceId)
                 .addParams("sourceType", mSourceType + "")
-                .id(1228).tag(this).build().execute(callBack);
+                .id(MCApi.WARNPROTECTHOME_ID).tag(this).build().execute(callBack);
     }
 
     //验收差异预警
@@ -480,7 +480,7 @@ public class RetroWarnFragment extends VDataFragment {
                 .url(MCApi.WARNCHECKHOME_URL)
                 .addParams("sourceId", mSourceId)
                 .addParams("sourceType", mSourceType + "")
-                .id(1466).tag(this).build().execute(callBack);
+                .id(MCApi.WARNCHECKHOME_ID).tag(this).build().execute(callBack);
     }
 
     /**
