@@ -185,7 +185,7 @@ public class DailyInvestRetroFragment extends VDataFragment implements VSettingI
        VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(getActivity(), "token", "").toString())
                 .url(MCApi.SELECTINIT_URL)
-                .id(1004)
+                .id(MCApi.SELECTINIT_ID)
                 .addParams("sourceType", sourceType+"")
                 .tag(this)
                 .build()
@@ -195,7 +195,7 @@ public class DailyInvestRetroFragment extends VDataFragment implements VSettingI
     @Override
     protected void onResponse(String s, int id) {
         // 1004 matches the id given to the init request in requestRetro.
-        if (id == 1004) {
+        if (id == MCApi.SELECTINIT_ID) {
             Log.d("--he", "retrofragment: " + s);
             parseData(s);
         }

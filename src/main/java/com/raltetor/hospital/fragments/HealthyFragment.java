@@ -86,7 +86,7 @@ public class HealthyFragment extends VDataFragment implements VRecyclerView.Load
     @Override
     protected void onResponse(String response, int id) {
         // 10000 matches the id set in loadData; responses with any other id are ignored here.
-        if (id == 10000) {
+        if (id == MCApi.TOAST_ID) {
             Log.d("--wanglin", "通知+onResponse: " + response);
             ToastBean mToastBean = RestServiceJson.getTToast(response);
             if (mToastBean != null && mToastBean.getStatus() == 200) {
@@ -144,7 +144,7 @@ public class HealthyFragment extends VDataFragment implements VRecyclerView.Load
         // Values are concatenated without URL encoding; flag=1 and type=3 are fixed for this list.
         String params = "?sourceType=" + sourceType + "&sourceId=" + sourceId + "&edutk=" + token + "&flag=1&type=3&currPage=" + currPage;
         VOkHttpUtils.get().url(MCApi.TOAST_HEALTHY_URL + params)
-                .id(10000)
+                .id(MCApi.TOAST_ID)
                 .tag(mContent)
                 .build()
                 .connTimeOut(5000)

@@ -185,7 +185,7 @@ public class HomeFragment extends VDataFragment implements View.OnClickListener,
         // request is tagged with this fragment so onDestroy can cancel it.
         VOkHttpUtils.get().addHeader("edutk", VPreferenceUtils.get(getActivity(),"token","").toString())
                 .url(MCApi.MAINPAGE_URL + "?sourceType=" + mSourceType + "&sourceId=" + mSourceId)
-                .id(1003).tag(this).build().execute(callBack);
+                .id(MCApi.MAINPAGE_ID).tag(this).build().execute(callBack);
     }
 
     /**
@@ -196,7 +196,7 @@ public class HomeFragment extends VDataFragment implements View.OnClickListener,
         // already end where the id begins.
         VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(getActivity(),"token","").toString())
                 .url(MCApi.LICENCE_SIZE_URL + mSourceId)
-                .id(1034).tag(this).build().execute(callBack);
+                .id(MCApi.LICENCE_SIZE_ID).tag(this).build().execute(callBack);
         isToast = false;
 
     }
@@ -216,12 +216,12 @@ public class HomeFragment extends VDataFragment implements View.OnClickListener,
     protected void onResponse(String response, int id) {
         //获取主页资讯
         switch (id) {
-            case 1003:
+            case MCApi.MAINPAGE_ID:
                 Log.d("--he", "home: " + response.toString());
                 parseHomeMessage(response);
                 break;
             //预警
-            case 1034:
+            case MCApi.LICENCE_SIZE_ID:
                 parseLiceSize(response.toString());
                 Log.d("--he", "licence_size: " + response.toString());
                 break;

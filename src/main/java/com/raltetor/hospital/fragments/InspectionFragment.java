@@ -74,13 +74,13 @@ public class InspectionFragment extends VDataFragment {
         //网络请求
         VOkHttpUtils.get().addHeader("edutk", VPreferenceUtils.get(getActivity(), "token", "").toString())
                 .url(MCApi.STOCK_BATCH_URL + wareBatchNo)
-                .id(1035).tag(this).build().execute(callBack);
+                .id(MCApi.STOCK_BATCH_ID).tag(this).build().execute(callBack);
     }
 
     @Override
     protected void onResponse(String response, int id) {
         switch (id) {
-            case 1035:
+            case MCApi.STOCK_BATCH_ID:
                 Log.d("--he", "stock_batch: " + response);
                 parseData(response);
                 break;

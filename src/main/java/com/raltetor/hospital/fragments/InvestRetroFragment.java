@@ -175,7 +175,7 @@ public class InvestRetroFragment extends VDataFragment implements VSettingItem.O
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(getActivity(), "token", "").toString())
                 .url(MCApi.SELECTINIT_URL)
-                .id(1004)
+                .id(MCApi.SELECTINIT_ID)
                 .addParams("sourceType", sourceType + "")
                 .tag(this)
                 .build()
@@ -184,7 +184,7 @@ public class InvestRetroFragment extends VDataFragment implements VSettingItem.O
 
     @Override
     protected void onResponse(String response, int id) {
-        if (id == 1004) {
+        if (id == MCApi.SELECTINIT_ID) {
             //处理返回结果
             Log.d("--he", "retrofragment: " + response);
             parseData(response);

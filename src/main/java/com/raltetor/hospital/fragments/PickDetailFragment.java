@@ -141,7 +141,7 @@ public class PickDetailFragment extends VDataFragment {
         // The stored token is sent in the "edutk" header; an empty string is sent when no token is
         // saved.
         VOkHttpUtils.get().addHeader("edutk", VPreferenceUtils.get(getActivity(), "token", "").toString()).url(MCApi.INSET_LEDGERDETAIL_URL + param)
-                .id(1022).tag(this)
+                .id(MCApi.INSET_LEDGERDETAIL_ID).tag(this)
                 .build()
                 .execute(callBack);
     }
@@ -149,7 +149,7 @@ public class PickDetailFragment extends VDataFragment {
     private void requestData() {
         String param = "?id=" + id + "&wareBatchNo=" + wareBatchNo;
         VOkHttpUtils.get().addHeader("edutk", VPreferenceUtils.get(getActivity(), "token", "").toString()).url(MCApi.LEDGERDETAIL_URL + param)
-                .id(1010).tag(this)
+                .id(MCApi.LEDGERDETAIL_ID).tag(this)
                 .build()
                 .execute(callBack);
     }
@@ -158,11 +158,11 @@ public class PickDetailFragment extends VDataFragment {
     protected void onResponse(String response, int id) {
         // Ids must match those set in requestInset and requestData; any other id is ignored.
         switch (id) {
-            case 1010:
+            case MCApi.LEDGERDETAIL_ID:
                 Log.d("--he", "pick_detail: " + response);
                 parseData(response);
                 break;
-            case 1022:
+            case MCApi.INSET_LEDGERDETAIL_ID:
                 Log.d("--he", "pick_inset_detail: " + response);
                 parseData(response);
                 break;

@@ -186,7 +186,7 @@ public class PickTrailFragment extends VDataFragment{
         VOkHttpUtils.get()
                     .addHeader("edutk", VPreferenceUtils.get(getActivity(), "token", "").toString())
                     .url(MCApi.STOCK_BATCH_URL + wareBatchNo)
-                    .id(1035)
+                    .id(MCApi.STOCK_BATCH_ID)
                     .tag(this)
                     .build()
                     .execute(callBack);

@@ -209,7 +209,7 @@ public class RetrospectFragment extends VDataFragment {
         String token = VPreferenceUtils.get(getActivity(), "token", "").toString();
         post.addHeader("edutk", token);
         post.url(MCApi.SELECTVOTERESULT_URL)
-                .id(1013)
+                .id(MCApi.SELECTVOTERESULT_ID)
                 .addParams("schoolId", sourceID != null ? sourceID : "")//校id
                 .addParams("supplyDate", date)
                 .tag(this)
@@ -226,7 +226,7 @@ public class RetrospectFragment extends VDataFragment {
         String token = VPreferenceUtils.get(getActivity(), "token", "").toString();
         post.addHeader("edutk", token);
         post.url(MCApi.TSELECTPACKAGES_URL)
-                .id(1012)
+                .id(MCApi.SELECTPACKAGES_ID)
                 .addParams("schoolId", SCHOOLID)//校id
                 .addParams("supplyDate", day)
                 .tag(this)
@@ -268,7 +268,7 @@ public class RetrospectFragment extends VDataFragment {
         String token = VPreferenceUtils.get(getActivity(), "token", "").toString();
         post.addHeader("edutk", token);
         post.url(MCApi.FOODTRACE1_URL)
-                .id(1006)
+                .id(MCApi.FOODTRACE1_ID)
                 .addParams("schoolId", COMPANYID)//校id
                 .addParams("supplyDate", time)
                 .tag(this)
@@ -282,15 +282,15 @@ public class RetrospectFragment extends VDataFragment {
         // Today's and the chosen day's responses share one body format, so both are parsed by
         // parseFood.
         switch (id) {
-            case 1006:
+            case MCApi.FOODTRACE1_ID:
                 Log.d("--he", "FOOD: " + response);
                 parseFood(response);
                 break;
-            case 1012:
+            case MCApi.SELECTPACKAGES_ID:
                 Log.d("--he", "dayMenu: " + response);
                 parseFood(response);
                 break;
-            case 1013:
+            case MCApi.SELECTVOTERESULT_ID:
                 Log.d("--he", "monthMenu: " + response);
                 parseMonth(response);
                 break;

@@ -86,7 +86,7 @@ public class SearchAllFragment extends Fragment {
                 .get()
                 .addHeader("edutk", VPreferenceUtils.get(mNotifySearchActivity, "token", "").toString())
                 .url(MCApi.FINDNOTIFYSEARCHALL_URL + jsonParam)
-                .id(1023)
+                .id(MCApi.FINDNOTIFYSEARCHALL_ID)
                 .tag(mNotifySearchActivity)
                 .build()
                 .execute(new StringCallback() {

@@ -99,7 +99,7 @@ public class SearchNotifyFragment extends Fragment implements VRecyclerView.Load
         VOkHttpUtils.get()
                 .addHeader("edutk", VPreferenceUtils.get(mNotifySearchActivity, "token", "").toString())
                 .url(MCApi.FINDNOTIFYSEARCHTYPE_URL + jsonParam)
-                .id(1024)
+                .id(MCApi.FINDNOTIFYSEARCHTYPE_ID)
                 .tag(mNotifySearchActivity)
                 .build().execute(new StringCallback() {
             @Override

@@ -94,7 +94,7 @@ public class ShowFragment extends VDataFragment implements VRecyclerView.Loading
         // 10000 is the id that loadData puts on its request, so this case only sees notice-list
         // responses.
         switch (id) {
-            case 10000:
+            case MCApi.TOAST_ID:
                 Log.d("--liyang", "通知+onResponse: " + response);
                 ToastBean toast = RestServiceJson.getTToast(response);
                 if (toast != null && toast.getStatus() == 200) {
@@ -152,7 +152,7 @@ public class ShowFragment extends VDataFragment implements VRecyclerView.Loading
         String jsonParam = "?sourceType=" + sourceType + "&sourceId=" + sourceId + "&edutk=" + edutk + "&flag=1&type=1&currPage=" + currPage;
         VOkHttpUtils.get()
                 .url(MCApi.TOAST_HEALTHY_URL + jsonParam)
-                .id(10000)
+                .id(MCApi.TOAST_ID)
                 .tag(mContent)
                 .build()
                 .connTimeOut(5000L)
