@@ -508,7 +508,7 @@ public class CheckDetailActivity extends BaseActivity {
         switch (what) {
             // Request ids here match the .id() values given to the requests below: 1816 detail,
             // 1817 token, 1818 first submit, 1819 second submit.
-            case 1816:
+            case MCApi.CHECK_DETAIL_ID:
                 CheckBaseBean<CheckDetailBean> mCheckDetail = RestServiceJson.getCheckDetail(response);
 
                 if (mCheckDetail != null) {
@@ -524,7 +524,7 @@ public class CheckDetailActivity extends BaseActivity {
 
                 break;
 
-            case 1817:
+            case MCApi.CHECK_QNTOKEN_ID:
 
                 CheckBaseBean<QNToken> qnToken = RestServiceJson.getQNToken(response);
                 if (qnToken != null) {
@@ -546,7 +546,7 @@ public class CheckDetailActivity extends BaseActivity {
                 break;
 
 
-            case 1818:
+            case MCApi.CHECK_UPDATE_ID:
                 UpImBean upImBean = RestServiceJson.getCompleteImgs(response);
                 if (upImBean != null) {
                     ToastCommon.toast(mContext, "验收成功");
@@ -563,7 +563,7 @@ public class CheckDetailActivity extends BaseActivity {
 
                 break;
 
-            case 1819:
+            case MCApi.SECOND_UPDATE_ID:
                 UpImBean secondUpImBean = RestServiceJson.getCompleteImgs(response);
                 if (secondUpImBean != null) {
                     ToastCommon.toast(mContext, "修改成功");
@@ -666,7 +666,7 @@ public class CheckDetailActivity extends BaseActivity {
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString())
                 .url(MCApi.CHECK_DETAIL_URL + mId)
-                .id(1816)
+                .id(MCApi.CHECK_DETAIL_ID)
                 .tag(this)
                 .build()
                 .execute(callBack);
@@ -676,7 +676,7 @@ public class CheckDetailActivity extends BaseActivity {
      * 请求七牛token
      */
     private void loadQiuNiutoken() {
-        VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString()).url(MCApi.CHECK_QNTOKEN_URL).id(1817).tag(this).build().execute(callBack);
+        VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString()).url(MCApi.CHECK_QNTOKEN_URL).id(MCApi.CHECK_QNTOKEN_ID).tag(this).build().execute(callBack);
     }
 
     /**
@@ -696,7 +696,7 @@ public class CheckDetailActivity extends BaseActivity {
                 .addParams("ledgerIds", mLedgerIds)
                 .addParams("deliveryNumbers", mDeliveryNumbers)
                 .addParams("otherQuantity", mDefaultQuantitys)
-                .id(1818)
+                .id(MCApi.CHECK_UPDATE_ID)
                 .tag(this).build().execute(callBack);
 
     }
@@ -713,7 +713,7 @@ public class CheckDetailActivity extends BaseActivity {
                 .addParams("id", mId)
                 .addParams("urls", urls == null ? "" : urls)
                 .addParams("urls2", urls2 == null ? "" : urls2)
-                .id(1819)
+                .id(MCApi.SECOND_UPDATE_ID)
                 .tag(this)
                 .build()
                 .execute(callBack);

@@ -117,7 +117,7 @@ public class CheckFragment extends VDataFragment implements OnClickTabsListen, V
                 .addParams("pageSize", mPageSize + "")
                 .addParams("currPage", mCurrPage + "")
                 .addParams("type", mType + "")
-                .id(1815)
+                .id(MCApi.CHECK_LIST_ID)
                 .tag(this))
                 .build()
                 .execute(callBack);

@@ -95,7 +95,7 @@ public class RetentinDetailActivity extends BaseActivity {
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(MCApi.RESERVE_INFO_URL)
-                .id(1040)
+                .id(MCApi.RESERVE_INFO_ID)
                 .addParams("packageId",packageId == null ? "":packageId)
                 .tag(mContext)
                 .build()
@@ -104,7 +104,7 @@ public class RetentinDetailActivity extends BaseActivity {
 
     @Override
     protected void onResponse(String response, int id) {
-        if (id == 1040){
+        if (id == MCApi.RESERVE_INFO_ID){
             Log.d("--he", "onResponse: reserve_info" + response);
             parseData(response);
         }

@@ -155,7 +155,7 @@ public class SampleRetentionActivity extends BaseActivity {
         day = dateFormat.format(new Date());
         VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(MCApi.RESERVE_LIST_URL)
-                .id(1038)
+                .id(MCApi.RESERVE_LIST_ID)
                 .addParams("schoolId",schoolId==null?"":schoolId)
                 .addParams("nowadays","")
                 .tag(mContext)
@@ -257,7 +257,7 @@ public class SampleRetentionActivity extends BaseActivity {
         PostFormBuilder postFormBuilder = (PostFormBuilder) VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(MCApi.MONTH_DATE_URL)
-                .id(1039)
+                .id(MCApi.MONTH_DATE_ID)
                 .addParams("schoolId", sourceId1!=null?sourceId1:"")
                 .addParams("nowadays",nowDay)
                 .tag(mContext);
@@ -267,7 +267,7 @@ public class SampleRetentionActivity extends BaseActivity {
     private void requestDaySample() {
         VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(MCApi.RESERVE_LIST_URL)
-                .id(1038)
+                .id(MCApi.RESERVE_LIST_ID)
                 .addParams("schoolId",schoolId==null?"":schoolId)
                 .addParams("nowadays",day)
                 .tag(mContext)
@@ -277,11 +277,11 @@ public class SampleRetentionActivity extends BaseActivity {
     @Override
     protected void onResponse(String response, int id) {
         switch (id){
-            case 1038:
+            case MCApi.RESERVE_LIST_ID:
                 Log.d(TAG, "onResponse: reserve_list"+response);
                 parseData(response);
                 break;
-            case 1039:
+            case MCApi.MONTH_DATE_ID:
                 Log.d(TAG, "onResponse: reserve_month"+response);
                 parseMonth(response);
                 break;

@@ -203,7 +203,7 @@ public class AddKitchenActivity extends BaseActivity {
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(MCApi.SUPPLIER_URL)
-                .id(1044)
+                .id(MCApi.SUPPLIER_ID)
                 .tag(this)
                 .addParams("sourceId", sourceId)
                 .build()
@@ -215,15 +215,15 @@ public class AddKitchenActivity extends BaseActivity {
         // The request ids 1044, 1045 and 1817 set in selectUnit, requestSave and loadQiuNiutoken
         // decide which parser handles the reply.
         switch (id) {
-            case 1044:
+            case MCApi.SUPPLIER_ID:
                 Log.d("--he", "onResponse: supplier" + responseStr);
                 parseSelect(responseStr);
                 break;
-            case 1045:
+            case MCApi.ADD_RECYCLER_ID:
                 Log.d("--he", "onResponse: recycler" + responseStr);
                 parseSave(responseStr);
                 break;
-            case 1817:
+            case MCApi.CHECK_QNTOKEN_ID:
                 //解析数据
                 CheckBaseBean<QNToken> token = RestServiceJson.getQNToken(responseStr);
                 // The data null check runs before the status check, so an error reply without data
@@ -390,7 +390,7 @@ public class AddKitchenActivity extends BaseActivity {
                 .mediaType(MediaType.parse("application/json"))
                 .addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(MCApi.ADD_RECYCLER_URL)
-                .id(1045)
+                .id(MCApi.ADD_RECYCLER_ID)
                 .tag(this)
                 .content(string)
                 .build()
@@ -404,7 +404,7 @@ public class AddKitchenActivity extends BaseActivity {
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(AddKitchenActivity.this, "token", "").toString())
                 .url(MCApi.CHECK_QNTOKEN_URL)
-                .id(1817)
+                .id(MCApi.CHECK_QNTOKEN_ID)
                 .tag(this)
                 .build()
                 .execute(callBack);

@@ -210,7 +210,7 @@ public class KitchenListActivity extends BaseActivity implements VRecyclerView.L
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(MCApi.GET_RECYCLER_URL)
-                .id(1042)
+                .id(MCApi.GET_RECYCLER_ID)
                 .addParams("level", level == null ? "" : level)
                 .addParams("districtId", districtId == null ? "" : districtId)
                 .addParams("sourceId", sourceId == null ? "" : sourceId)
@@ -225,7 +225,7 @@ public class KitchenListActivity extends BaseActivity implements VRecyclerView.L
 
     @Override
     protected void onResponse(String response, int id) {
-        if (id == 1042) {
+        if (id == MCApi.GET_RECYCLER_ID) {
             Log.d("--he", "onResponse: getRecycler" + response);
             parseData(response);
         }

@@ -88,7 +88,7 @@ public class KitchenSelectActivity extends BaseActivity {
         String date="?sourceType="+sourceType;
         VOkHttpUtils
                 .post().addHeader("edutk",VPreferenceUtils.get(mContext,"token","").toString())
-                .url(MCApi.SELECTINIT_URL).id(1004).addParams("sourceType",sourceType+"")
+                .url(MCApi.SELECTINIT_URL).id(MCApi.SELECTINIT_ID).addParams("sourceType",sourceType+"")
                 .tag(this)
                 .build()
                 .execute(callBack);
@@ -103,7 +103,7 @@ public class KitchenSelectActivity extends BaseActivity {
     @Override
     protected void onResponse(String json, int id) {
         // Only the 1004 reply is handled; other ids are ignored.
-        if (id == 1004) {
+        if (id == MCApi.SELECTINIT_ID) {
             Log.d("--he", "retrofragment: " + json);
             parseData(json);
         }

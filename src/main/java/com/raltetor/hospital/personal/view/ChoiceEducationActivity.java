@@ -96,12 +96,12 @@ public class ChoiceEducationActivity extends BaseActivity {
         // The stored token goes in the "edutk" header; an empty string is sent when none is saved.
         // The id 1004 lets onResponse pick out this reply.
         VOkHttpUtils.get().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
-                .url(MCApi.SELECTINIT_URL+jsonParam).id(1004).tag(this).build().execute(callBack);
+                .url(MCApi.SELECTINIT_URL+jsonParam).id(MCApi.SELECTINIT_ID).tag(this).build().execute(callBack);
     }
 
     @Override
     protected void onResponse(String response, int id) {
-        if (id == 1004) {
+        if (id == MCApi.SELECTINIT_ID) {
             Log.d("--he","retrofragment: "+response);
             parseData(response);
         }

@@ -96,14 +96,14 @@ public class EduUnitActivity extends BaseActivity {
         // id appended.
         String id = VPreferenceUtils.get(mContext, "id", "").toString();
         // Request id 1037 must match the check in onResponse, or the reply is ignored.
-        VOkHttpUtils.get().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString()).url(MCApi.EDU_GET_INFO_URL + id).id(1037).tag(this).build().execute(callBack);
+        VOkHttpUtils.get().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString()).url(MCApi.EDU_GET_INFO_URL + id).id(MCApi.EDU_GET_INFO_ID).tag(this).build().execute(callBack);
     }
 
     @Override
     protected void onResponse(String response, int id) {
         // Only the 1037 reply is handled; any other id that reaches this activity is dropped
         // silently.
-        if (id == 1037) {
+        if (id == MCApi.EDU_GET_INFO_ID) {
             Log.d("--he", "get_edu_userInfo: " + response);
             parseData(response);
         }

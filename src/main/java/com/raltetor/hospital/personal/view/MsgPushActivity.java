@@ -73,7 +73,7 @@ public class MsgPushActivity extends BaseActivity implements MyToggleBtn.OnChang
 
     @Override
     protected void onResponse(String response, int id) {
-        if (id == 1029) {
+        if (id == MCApi.UPDATE_PUSH_ID) {
             Log.d("--he","update_push: "+response.toString());
 
         }
@@ -169,7 +169,7 @@ public class MsgPushActivity extends BaseActivity implements MyToggleBtn.OnChang
             String account = VPreferenceUtils.get(this, "id", "").toString();
             VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                     .url(MCApi.UPDATE_PUSH_URL)
-                    .id(1029)
+                    .id(MCApi.UPDATE_PUSH_ID)
                     .tag(this)
                     .addParams("sourceId", account)
                     .addParams("status", message + health + notice + warn + warnReport)

@@ -68,7 +68,7 @@ public class PhoneChangeFirstActivity extends BaseActivity {
 
     @Override
     protected void onResponse(String response, int id) {
-        if (id==1031) {
+        if (id == MCApi.VERIFYCODE_ID) {
             Log.d("--he","check_phone_number");
             BaseBean info = RestServiceJson.getBaseInfo(response);
             if (info!=null){
@@ -116,7 +116,7 @@ public class PhoneChangeFirstActivity extends BaseActivity {
         }
         if(PatternUtil.regex_phone(phone)!=-1){
             String token = VPreferenceUtils.get(mContext, "token", "").toString();
-            VOkHttpUtils.get().addHeader("edutk",token).url(MCApi.VERIFYCODE_URL + phone).id(1031).tag(this).build().execute(callBack);
+            VOkHttpUtils.get().addHeader("edutk",token).url(MCApi.VERIFYCODE_URL + phone).id(MCApi.VERIFYCODE_ID).tag(this).build().execute(callBack);
             return;
         }
         ToastCommon.toast(mContext,getString(R.string.phone_legal));

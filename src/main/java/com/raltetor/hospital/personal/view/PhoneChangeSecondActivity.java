@@ -114,11 +114,11 @@ public class PhoneChangeSecondActivity extends BaseActivity {
     @Override
     protected void onResponse(String response, int id) {
         switch (id) {
-            case 1030:      // 检测手机号
+            case MCApi.CHACK_PHONENUM_ID:      // 检测手机号
                 Log.d("--he", "check_phone");
                 parsePhone(response, id);
                 break;
-            case 1033:      // 修改手机号
+            case MCApi.CHANGE_USERPHONE_ID:      // 修改手机号
                 Log.d("--he", "second: " + response);
                 parsePhone(response, id);
                 break;
@@ -131,13 +131,13 @@ public class PhoneChangeSecondActivity extends BaseActivity {
             return;
         }
         if (200 == baseBean.getStatus()) {    //请求成功
-            if (requestId == 1030) {
+            if (requestId == MCApi.CHACK_PHONENUM_ID) {
                 timeCount.start();
                 if (baseBean.getData() != null) {
                     code = baseBean.getData().toString().trim();
                 }
 
-            } else if (requestId == 1033) {
+            } else if (requestId == MCApi.CHANGE_USERPHONE_ID) {
                 Intent intent = new Intent();
                 String phoneNum = etNum.getText().toString().trim();
                 intent.putExtra("person_param", phoneNum);
@@ -190,7 +190,7 @@ public class PhoneChangeSecondActivity extends BaseActivity {
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(MCApi.CHACK_PHONENUM_URL)
-                .id(1030)
+                .id(MCApi.CHACK_PHONENUM_ID)
                 .tag(this)
                 .addParams("phoneNum", phone)
                 .build()
@@ -240,7 +240,7 @@ public class PhoneChangeSecondActivity extends BaseActivity {
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(MCApi.CHANGE_USERPHONE_URL + "/" + VPreferenceUtils.get(mContext, "id", "").toString() + "/" + phoneNumber)
-                .id(1033)
+                .id(MCApi.CHANGE_USERPHONE_ID)
                 .tag(this)
                 .build()
                 .execute(callBack);

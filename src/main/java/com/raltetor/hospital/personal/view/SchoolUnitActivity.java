@@ -109,7 +109,7 @@ public class SchoolUnitActivity extends BaseActivity {
         VOkHttpUtils.get()
                 .addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(MCApi.SCHOOL_GET_INFO_URL + id)
-                .id(1036)
+                .id(MCApi.SCHOOL_GET_INFO_ID)
                 .tag(this)
                 .build()
                 .execute(callBack);
@@ -130,7 +130,7 @@ public class SchoolUnitActivity extends BaseActivity {
 
     @Override
     protected void onResponse(String response, int id) {
-        if (id == 1036) {
+        if (id == MCApi.SCHOOL_GET_INFO_ID) {
             Log.d("--he", "get_userInfo: " + response);
             parseData(response);
         }

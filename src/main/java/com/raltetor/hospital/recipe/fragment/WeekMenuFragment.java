@@ -248,7 +248,7 @@ public class WeekMenuFragment extends VDataFragment implements TabLayout.OnTabSe
             String mSupplyDate = sdf.format(new Date());
             VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                     .url(MCApi.MENU_URL)
-                    .id(10006).tag(this)
+                    .id(MCApi.MENU_ID).tag(this)
                     .addParams("schoolId", schoolId == null ? "" : schoolId)
                     .addParams("supplyDate", mSupplyDate == null ? "" : mSupplyDate)
                     .build().execute(callBack);
@@ -257,7 +257,7 @@ public class WeekMenuFragment extends VDataFragment implements TabLayout.OnTabSe
             isDateNull();
             VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                     .url(MCApi.MENU_URL)
-                    .id(10006).tag(this)
+                    .id(MCApi.MENU_ID).tag(this)
                     .addParams("schoolId", schoolId == null ? "" : schoolId)
                     .addParams("supplyDate", mSupplyDate == null ? "" : mSupplyDate)
                     .addParams("supplierId", popWinId == null ? "" : popWinId)
@@ -285,7 +285,7 @@ public class WeekMenuFragment extends VDataFragment implements TabLayout.OnTabSe
 
         VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(MCApi.TAB_DATA_URL)
-                .id(12026).tag(this)
+                .id(MCApi.TAB_DATA_ID).tag(this)
                 .addParams("supplierId", popWinId == null ? "" : popWinId)
                 .addParams("menuGroupId", tabLayoutId == null ? "" : tabLayoutId)
                 .addParams("supplyDate", mSupplyDate == null ? "" : mSupplyDate)
@@ -300,7 +300,7 @@ public class WeekMenuFragment extends VDataFragment implements TabLayout.OnTabSe
     private void requestMonth(String nextFirstDay) {
 
         VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
-                .url(MCApi.MENU_DATA_URL).id(12006)
+                .url(MCApi.MENU_DATA_URL).id(MCApi.MENU_DATA_ID)
                 .addParams("schoolId", schoolId == null ? "" : schoolId)
                 .addParams("supplyDate", nextFirstDay == null ? "" : nextFirstDay)
                 .addParams("supplierId", popWinId == null ? "" : popWinId)
@@ -314,7 +314,7 @@ public class WeekMenuFragment extends VDataFragment implements TabLayout.OnTabSe
     protected void onResponse(String response, int id) {
         switch (id) {
 
-            case 12026://选项卡数据
+            case MCApi.TAB_DATA_ID://选项卡数据
                 Log.i(LY_lOG + "新增", response.toString());
                 MenuData mMenuData = RestServiceJson.getMenuData(response);
                 // A reply that does not parse or carries no data shows a retry toast and leaves
@@ -326,13 +326,13 @@ public class WeekMenuFragment extends VDataFragment implements TabLayout.OnTabSe
                 }
 
                 break;
-            case 12006://刷新月份日历标记
+            case MCApi.MENU_DATA_ID://刷新月份日历标记
                 Log.d("--he", "monthMenu: " + response);
                 parseMonth(response);
 
 
                 break;
-            case 10006://进入初始化
+            case MCApi.MENU_ID://进入初始化
                 //解析
                 WeekFirstInfo warningPlaceInfo = RestServiceJson.getFirstWeek(response);
                 Log.i(LY_lOG+"进入初始化", String.valueOf(warningPlaceInfo));
