@@ -85,7 +85,7 @@ public class DailyInvestRetroFragment extends VDataFragment implements VSettingI
      * Despite its name, this holds the key of the chosen level-list entry and is sent to
      * SearchActivity as "limit".
      */
-    private String schoolId;
+    private String limitKey;
     private int canteenMode = 0;
 
 
@@ -139,12 +139,12 @@ public class DailyInvestRetroFragment extends VDataFragment implements VSettingI
                 vsetLimit.setDelete();
                 vsetSchool.setDelete();
                 countyId = null;
-                schoolId = null;
+                limitKey = null;
                 btConfirm.setBackgroundResource(R.drawable.layout_confirm_shape);
             }
         });
 
-        // Clearing the level keeps the county but drops the school and schoolId.
+        // Clearing the level keeps the county but drops the school and limitKey.
         vsetLimit.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,11 +153,11 @@ public class DailyInvestRetroFragment extends VDataFragment implements VSettingI
                 vsetLimit.setDelete();
                 vsetSchool.setDelete();
                 btConfirm.setBackgroundResource(R.drawable.layout_confirm_shape);
-                schoolId = null;
+                limitKey = null;
             }
         });
 
-        // Only the text is reset here. schoolId and the stored "schoolIdMenu" stay as they were.
+        // Only the text is reset here. limitKey and the stored "schoolIdMenu" stay as they were.
         vsetSchool.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -334,8 +334,8 @@ public class DailyInvestRetroFragment extends VDataFragment implements VSettingI
                 }else {
                     intent.putExtra("id", this.countyId);//选择的县级
                 }
-                if (this.schoolId != null) {
-                    intent.putExtra("limit", this.schoolId); //选择的局级
+                if (this.limitKey != null) {
+                    intent.putExtra("limit", this.limitKey); //选择的局级
                 }
                 intent.putExtra("position", 1); //学校
                 startActivityForResult(intent, REQUEST_RETRO);
@@ -448,7 +448,7 @@ public class DailyInvestRetroFragment extends VDataFragment implements VSettingI
                     vsetCounty.setValueInfo(list.get(position).getName());
                     vsetLimit.setValueInfo(getResources().getString(R.string.mine_account));
                     countyId = list.get(position).getId();
-                    schoolId = null;
+                    limitKey = null;
                     vsetSchool.setValueInfo(getResources().getString(R.string.mine_account));
                     btConfirm.setBackgroundResource(R.drawable.layout_confirm_shape);
                     vsetCounty.setDelete();
@@ -458,7 +458,7 @@ public class DailyInvestRetroFragment extends VDataFragment implements VSettingI
                 if (listLevel.size() > 0) {
                     vsetLimit.setValueInfo(listLevel.get(position).getValue());
                     // Picking a level keeps the county but resets the school.
-                    schoolId = listLevel.get(position).getKey() + "";
+                    limitKey = listLevel.get(position).getKey() + "";
                     vsetSchool.setValueInfo(getResources().getString(R.string.mine_account));
                     btConfirm.setBackgroundResource(R.drawable.layout_confirm_shape);
                     vsetLimit.setDelete();

@@ -75,7 +75,7 @@ public class InvestRetroFragment extends VDataFragment implements VSettingItem.O
     private int SCHOOL_TYPE = 1;
     private int COUNTY_TYPE = 0;
     private int LIMIT_TYPE = 2;
-    private String schoolId;
+    private String limitKey;
     private int canteenMode = 0;
 
     /**
@@ -119,7 +119,7 @@ public class InvestRetroFragment extends VDataFragment implements VSettingItem.O
 
     private void setClick() {
         // Clearing the county cascades downward: the limit and the school are reset too, and both
-        // countyId and schoolId are dropped so the next school search is not filtered by them.
+        // countyId and limitKey are dropped so the next school search is not filtered by them.
         vsetCounty.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +130,7 @@ public class InvestRetroFragment extends VDataFragment implements VSettingItem.O
                 vsetLimit.setDelete();
                 vsetSchool.setDelete();
                 countyId = null;
-                schoolId = null;
+                limitKey = null;
                 btConfirm.setBackgroundResource(R.drawable.layout_confirm_shape);
             }
         });
@@ -144,11 +144,11 @@ public class InvestRetroFragment extends VDataFragment implements VSettingItem.O
                 vsetLimit.setDelete();
                 vsetSchool.setDelete();
                 btConfirm.setBackgroundResource(R.drawable.layout_confirm_shape);
-                schoolId = null;
+                limitKey = null;
             }
         });
 
-        // Only the label is reset here; schoolId is left as it was.
+        // Only the label is reset here; limitKey is left as it was.
         vsetSchool.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -331,10 +331,9 @@ public class InvestRetroFragment extends VDataFragment implements VSettingItem.O
         } else {
             intent.putExtra("id", countyId);
         }
-        if (schoolId != null) {
-            // schoolId holds the limit key chosen in the popup, despite its name, and is sent
-            // under "limit".
-            intent.putExtra("limit", schoolId);
+        if (limitKey != null) {
+            // limitKey holds the limit key chosen in the popup and is sent under "limit".
+            intent.putExtra("limit", limitKey);
         }
         //从追溯过来的
         intent.putExtra("position", 1);
@@ -438,7 +437,7 @@ public class InvestRetroFragment extends VDataFragment implements VSettingItem.O
                     vsetCounty.setValueInfo(list.get(dataIndex).getName());
                     //获取id
                     countyId = list.get(dataIndex).getId();
-                    schoolId = null;
+                    limitKey = null;
                     //清空其它设置
                     vsetLimit.setValueInfo(getResources().getString(R.string.mine_account));
                     vsetSchool.setValueInfo(getResources().getString(R.string.mine_account));
@@ -450,7 +449,7 @@ public class InvestRetroFragment extends VDataFragment implements VSettingItem.O
 
                 if (listLevel.size() > 0) {
                     vsetLimit.setValueInfo(listLevel.get(dataIndex).getValue());
-                    schoolId = listLevel.get(dataIndex).getKey() + "";
+                    limitKey = listLevel.get(dataIndex).getKey() + "";
                     //清空其它设置
                     vsetSchool.setValueInfo(getResources().getString(R.string.mine_account));
                     btConfirm.setBackgroundResource(R.drawable.layout_confirm_shape);
