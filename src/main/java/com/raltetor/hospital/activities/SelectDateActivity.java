@@ -111,7 +111,7 @@ public class SelectDateActivity extends BaseActivity {
     private String month;
     private String day;
 
-    private boolean isTure;
+    private boolean isStart;
     String mData;
 
     private LinearLayout linearLayout;
@@ -212,9 +212,9 @@ public class SelectDateActivity extends BaseActivity {
                         mData = date.getYear() + "-" + monthText.trim() + "-" + date.getDay();
                     }
                 }
-                // isTure is set by the start_date or end_date click, so it decides which field
+                // isStart is set by the start_date or end_date click, so it decides which field
                 // this tap fills.
-                if (isTure) {
+                if (isStart) {
                     String mEndDate=endDate.getText().toString().trim();
                     // With no end date chosen yet, any start date is accepted without a check.
                     if (!TextUtils.isEmpty(mEndDate)){
@@ -314,7 +314,7 @@ public class SelectDateActivity extends BaseActivity {
                 break;
             case R.id.start_date:
                 dataLinear.setVisibility(View.VISIBLE);
-                isTure = true;
+                isStart = true;
                 break;
             case R.id.end_date:
                 // The end date is blocked until a start date exists, because the end-date check
@@ -323,7 +323,7 @@ public class SelectDateActivity extends BaseActivity {
                     ToastCommon.toast(mContext, getString(R.string.click_start));
                 } else {
                     dataLinear.setVisibility(View.VISIBLE);
-                    isTure = false;
+                    isStart = false;
                 }
                 break;
             case R.id.sure_bg:
