@@ -675,7 +675,7 @@ public class CheckDetailActivity extends BaseActivity {
     /**
      * 请求七牛token
      */
-    private void loadQiuNiutoken() {
+    private void loadQiniuToken() {
         VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(this, "token", "").toString()).url(MCApi.CHECK_QNTOKEN_URL).id(MCApi.CHECK_QNTOKEN_ID).tag(this).build().execute(callBack);
     }
 
@@ -1166,7 +1166,7 @@ public class CheckDetailActivity extends BaseActivity {
                         // The confirmation only fetches the token. Uploads and the server submit
                         // follow in onResponse and the picture callbacks.
                         isCanceled = false;
-                        loadQiuNiutoken();
+                        loadQiniuToken();
                     }
                 }).setNegativeButton("取消");
                 builder2.setTitleText(17, R.color.dialog_title_color);
@@ -1230,7 +1230,7 @@ public class CheckDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         isCanceled = false;
-                        loadQiuNiutoken();
+                        loadQiniuToken();
                     }
                 }).setNegativeButton("取消");
                 builder2.setTitleText(17, R.color.dialog_title_color);

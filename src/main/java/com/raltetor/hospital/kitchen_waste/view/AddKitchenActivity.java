@@ -212,7 +212,7 @@ public class AddKitchenActivity extends BaseActivity {
 
     @Override
     protected void onResponse(String responseStr, int id) {
-        // The request ids 1044, 1045 and 1817 set in selectUnit, requestSave and loadQiuNiutoken
+        // The request ids 1044, 1045 and 1817 set in selectUnit, requestSave and loadQiniuToken
         // decide which parser handles the reply.
         switch (id) {
             case MCApi.SUPPLIER_ID:
@@ -312,7 +312,7 @@ public class AddKitchenActivity extends BaseActivity {
                 // the view uploads, and upQiNiuComplete calls save() with the resulting image
                 // string.
                 if (mWastePicGroupView.hasImgs()) {
-                    loadQiuNiutoken();
+                    loadQiniuToken();
                 } else {
                     urls = mWastePicGroupView.getLocImgUrls();
                     save();
@@ -400,7 +400,7 @@ public class AddKitchenActivity extends BaseActivity {
     /**
      * 获取七牛Token
      */
-    private void loadQiuNiutoken() {
+    private void loadQiniuToken() {
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(AddKitchenActivity.this, "token", "").toString())
                 .url(MCApi.CHECK_QNTOKEN_URL)
