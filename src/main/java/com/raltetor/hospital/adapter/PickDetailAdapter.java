@@ -117,9 +117,9 @@ public class PickDetailAdapter extends VBaseRecylerAdapter<PickDetailAdapter.Vie
             holder.tvMasterName.setVisibility(View.GONE);
             holder.tvName.setText(VTextNull.getIsEmpty(list.get(position).getName()));
             BigDecimal bigCount = list.get(position).getActualQuantity();
-            // Rounding mode 4 is ROUND_HALF_UP at zero decimals, so 2.5 shows as 3 and 2.4 shows
-            // as 2. A null quantity throws here.
-            BigDecimal newWeight = bigCount.setScale(0, 4);
+            // Rounds half up at zero decimals, so 2.5 shows as 3 and 2.4 shows as 2. A null
+            // quantity throws here.
+            BigDecimal newWeight = bigCount.setScale(0, BigDecimal.ROUND_HALF_UP);
             holder.tvCount.setText("实际数量："+newWeight + list.get(position).getAmountUnit());
             holder.tvType.setVisibility(View.GONE);
             holder.tvBatch.setVisibility(View.GONE);

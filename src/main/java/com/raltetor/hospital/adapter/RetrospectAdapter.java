@@ -74,7 +74,7 @@ public class RetrospectAdapter extends VBaseRecylerAdapter<RetrospectAdapter.Vie
         // and 3 heat. Entries past index 3 are ignored, and any slot with no entry stays null.
         String protein = null;
         String fat = null;
-        String carbonyl = null;
+        String carbohydrate = null;
         String heat = null;
         for(int i = 0; i < list.get(position).getNutritionalList().size(); i ++){
             String counts = "";
@@ -83,10 +83,9 @@ public class RetrospectAdapter extends VBaseRecylerAdapter<RetrospectAdapter.Vie
             if(list.get(position).getNutritionalList().get(i).getWeight() != null){
                 counts = list.get(position).getNutritionalList().get(i).getWeight();
             }
-            BigDecimal bigPrice = new BigDecimal(counts);
-            // Rounding mode 4 is ROUND_HALF_UP at one decimal, so "12.35" shows as 12.4 and "3"
-            // shows as 3.0.
-            BigDecimal newWeight = bigPrice.setScale(1, 4);
+            BigDecimal weight = new BigDecimal(counts);
+            // Rounds half up at one decimal, so "12.35" shows as 12.4 and "3" shows as 3.0.
+            BigDecimal newWeight = weight.setScale(1, BigDecimal.ROUND_HALF_UP);
             if(i == 0){
                 protein = list.get(position).getNutritionalList().get(i).getName() + ":" + newWeight + list.get(position).getNutritionalList().get(i).getUnit();
             }
@@ -94,7 +93,7 @@ public class RetrospectAdapter extends VBaseRecylerAdapter<RetrospectAdapter.Vie
                 fat = list.get(position).getNutritionalList().get(i).getName() +":" + newWeight +list.get(position).getNutritionalList().get(i).getUnit();
             }
             if(i == 2){
-                carbonyl = list.get(position).getNutritionalList().get(i).getName() + ":" + newWeight + list.get(position).getNutritionalList().get(i).getUnit();
+                carbohydrate = list.get(position).getNutritionalList().get(i).getName() + ":" + newWeight + list.get(position).getNutritionalList().get(i).getUnit();
             }
             if(i == 3){
                 heat = list.get(position).getNutritionalList().get(i).getName() + ":" + newWeight + list.get(position).getNutritionalList().get(i).getUnit();
@@ -120,7 +119,7 @@ public class RetrospectAdapter extends VBaseRecylerAdapter<RetrospectAdapter.Vie
         if(VStringUtil.isEmpty(protein)){
             holder.tvCarbohydrate.setText("碳水化合物："+ "0.0g");
         }else{
-            holder.tvCarbohydrate.setText("" + carbonyl);
+            holder.tvCarbohydrate.setText("" + carbohydrate);
         }
         if(VStringUtil.isEmpty(protein)){
             holder.tvHeat.setText("热量："+"0.0kj");
