@@ -175,8 +175,8 @@ public class InformationActivity extends BaseActivity {
     protected void onInitData() {
         // Title text comes from preferences written elsewhere; an empty value leaves the layout's
         // default title.
-        String titleName = (String) VPreferenceUtils.get(mContext, "titleName", "").toString();
-        titlesupplyername = (String) VPreferenceUtils.get(mContext, "titleSupplyerName", "").toString();
+        String titleName = VPreferenceUtils.get(mContext, "titleName", "").toString();
+        titlesupplyername = VPreferenceUtils.get(mContext, "titleSupplyerName", "").toString();
 
         if (!VStringUtil.isEmpty(titleName)) {
             tvTitleName.setText(titleName);

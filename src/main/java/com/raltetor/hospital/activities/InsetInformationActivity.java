@@ -87,7 +87,6 @@ public class InsetInformationActivity extends BaseActivity{
 
                 String waresId = getIntent().getStringExtra("waresId");
         String supplyNames = getIntent().getStringExtra("supplierName");
-        String tringUrl = "?waresId=" + waresId;
         // This request uses its own callback, so the activity's onResponse below never sees it and
         // stays empty.
         VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())

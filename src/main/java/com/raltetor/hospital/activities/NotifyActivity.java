@@ -50,8 +50,8 @@ public class NotifyActivity extends BaseActivity implements View.OnClickListener
         mRb1 = (TextView) findViewById(R.id.rb1);
 
         tvTitle = (TextView) findViewById(R.id.tv_common_title);
-        viewLeft = (View) findViewById(R.id.view1_demo);
-        viewRight = (View) findViewById(R.id.view2_demo);
+        viewLeft = findViewById(R.id.view1_demo);
+        viewRight = findViewById(R.id.view2_demo);
         ivTitleLeft = (ImageView) findViewById(R.id.iv_common_title);
         ivTitleRight = (ImageView) findViewById(R.id.iv_common_right);
 

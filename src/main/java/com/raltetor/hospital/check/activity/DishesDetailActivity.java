@@ -195,7 +195,7 @@ public class DishesDetailActivity extends BaseActivity {
         if (".".equals(trim) || "".equals(trim)) {
             return "0";
         } else {
-            return subChu(String.valueOf(trim));
+            return subChu(trim);
         }
     }
 

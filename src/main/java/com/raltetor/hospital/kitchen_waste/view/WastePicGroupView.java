@@ -820,9 +820,7 @@ public class WastePicGroupView extends LinearLayout implements OnWastePicGroupVi
                 }
             }
         }
-        Gson gson = new Gson();
-        String json = gson.toJson(mLocImageUrls);
-        return json;
+        return new Gson().toJson(mLocImageUrls);
     }
     /**
      * These forward to the registered listener and do nothing when none is set.

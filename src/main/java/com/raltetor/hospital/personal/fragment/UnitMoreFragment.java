@@ -208,7 +208,7 @@ public class UnitMoreFragment extends VDataFragment {
                 LinearLayout llLegal = (LinearLayout) ll.findViewById(R.id.ll_legal);
                 RelativeLayout rlLicense = (RelativeLayout) ll.findViewById(R.id.rl_license2);
 
-                View lineLegal = (View) ll.findViewById(R.id.line_legal);
+                View lineLegal = ll.findViewById(R.id.line_legal);
 
                 boolean hasLicense4 = data.getProLicense4() != null && data.getProLicense4().getId() != null;
                 boolean hasLicense5 = data.getProLicense5() != null && data.getProLicense5().getId() != null;

@@ -254,7 +254,7 @@ public class WeekMenuFragment extends VDataFragment implements TabLayout.OnTabSe
                     .build().execute(callBack);
 
         } else {
-            isDateNull();
+            ensureSupplyDate();
             VOkHttpUtils.post().addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                     .url(MCApi.MENU_URL)
                     .id(MCApi.MENU_ID).tag(this)
@@ -265,7 +265,7 @@ public class WeekMenuFragment extends VDataFragment implements TabLayout.OnTabSe
         }
     }
 
-    void isDateNull() {
+    void ensureSupplyDate() {
         if (TextUtils.isEmpty(mSupplyDate)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             this.mSupplyDate = sdf.format(new Date());
@@ -637,8 +637,7 @@ public class WeekMenuFragment extends VDataFragment implements TabLayout.OnTabSe
      */
     public static String getStrTime(Long  timeStamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String timeString = sdf.format(new Date(timeStamp));
-        return timeString;
+        return sdf.format(new Date(timeStamp));
     }
 
     @Override
