@@ -81,8 +81,8 @@ public class BatchActivity extends FragmentActivity {
      * it never requests the permission itself.
      */
     private void loctionPermissionCheck() {
-        int isOpenLoction = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (isOpenLoction != PackageManager.PERMISSION_GRANTED) {
+        int locationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (locationPermission != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog(this).builder().setTitle("\u6743\u9650\u672a\u5f00\u542f")
                     .setMsg("\u8bf7\u5f00\u542f\u5b9a\u4f4d\u6743\u9650!")
                     .setPositiveButton("\u73b0\u5728\u524d\u5f80", new View.OnClickListener() {

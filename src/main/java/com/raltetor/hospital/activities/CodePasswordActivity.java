@@ -129,10 +129,10 @@ public class CodePasswordActivity extends BaseActivity {
      */
     private void getCode(String name) {
 
-        String erlUrl = MCApi.GETCODE_URL + name;
+        String url = MCApi.GETCODE_URL + name;
         VOkHttpUtils.get()
                 .addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
-                .url(erlUrl)
+                .url(url)
                 .id(MCApi.GETCODE_ID)
                 .tag(mContext)
                 .build()

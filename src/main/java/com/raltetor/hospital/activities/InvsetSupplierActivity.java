@@ -152,8 +152,8 @@ public class InvsetSupplierActivity extends BaseActivity {
                     /**
                      * 请求本月份台账
                      */
-                    String caa = dateTime.getYear() + "-" + dateTime.getMonthOfYear() + "-15";
-                    requestMonth(caa);
+                    String supplyDate = dateTime.getYear() + "-" + dateTime.getMonthOfYear() + "-15";
+                    requestMonth(supplyDate);
                 }
             }
 
@@ -233,13 +233,13 @@ public class InvsetSupplierActivity extends BaseActivity {
                 .execute(callBack);
     }
 
-    private void requestMonth(String caa) {
+    private void requestMonth(String supplyDate) {
         VOkHttpUtils.post()
                 .addHeader("edutk", VPreferenceUtils.get(mContext, "token", "").toString())
                 .url(MCApi.SELECTLEDGER_URL)
                 .addParams("supplyId", waresSupplierId == null ? "" : waresSupplierId)
                 .addParams("supplyName", supplierName == null ? "" : supplierName)
-                .addParams("supplyDate", caa)
+                .addParams("supplyDate", supplyDate)
                 .addParams("materialId", waresId == null ? "" : waresId)
                 .id(MCApi.SELECTLEDGER_ID)
                 .tag(this)

@@ -103,20 +103,20 @@ public class SearchAllFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        SearchHistoryInfo credentialsInfo = RestServiceJson.getSearchInfo(response);
-                        if (credentialsInfo == null) return;
-                        if (credentialsInfo.getStatus() == 200) {
+                        SearchHistoryInfo searchInfo = RestServiceJson.getSearchInfo(response);
+                        if (searchInfo == null) return;
+                        if (searchInfo.getStatus() == 200) {
                             /* 每次都清空，不然搜索结果会重复 */
                             allBean.clear();
-                            SearchHistoryInfo.DataBean data = credentialsInfo.getData();
+                            SearchHistoryInfo.DataBean data = searchInfo.getData();
                             if(data != null && data.getTzgg() != null && data.getTzgg().getResults() != null) {
-                                mTzgg = credentialsInfo.getData().getTzgg().getResults();
+                                mTzgg = searchInfo.getData().getTzgg().getResults();
                                 // tzgg results come first and jkxj after; the adapter takes the
                                 // two sizes in that order to split the combined list.
                                 allBean.addAll(mTzgg);
                             }
                             if(data != null && data.getJkxj() != null && data.getJkxj().getResults() != null) {
-                                mJkxj = credentialsInfo.getData().getJkxj().getResults();
+                                mJkxj = searchInfo.getData().getJkxj().getResults();
                                 allBean.addAll(mJkxj);
                             }
 

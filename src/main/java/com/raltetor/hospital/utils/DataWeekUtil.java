@@ -20,7 +20,7 @@ public class DataWeekUtil {
 
         // print
         for (int i = 0; i < 7; i++) {
-            printDay(calendar, dataList);
+            addDayLabel(calendar, dataList);
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
         return dataList;
@@ -47,7 +47,7 @@ public class DataWeekUtil {
         }
     }
 
-    private static void printDay(Calendar calendar, List<String> dateList) {
+    private static void addDayLabel(Calendar calendar, List<String> dateList) {
         // Uses the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
         dateList.add(sdf.format(calendar.getTime()));

@@ -692,8 +692,8 @@ public class TFPicGroupView extends LinearLayout implements OnTFPicGroupViewList
     public boolean hasImgs() {
         // Counts images when a null sits at index 0, which happens only when the list holds
         // nothing but the add placeholder.
-        int imgure = mUris.size() > 0 ? (mUris.get(0) == null ? mUris.size() - 1 : mUris.size()) : 0;
-        if (imgure != 0) {
+        int imageCount = mUris.size() > 0 ? (mUris.get(0) == null ? mUris.size() - 1 : mUris.size()) : 0;
+        if (imageCount != 0) {
             return true;
         }
         return false;

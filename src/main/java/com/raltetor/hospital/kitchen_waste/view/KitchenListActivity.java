@@ -266,14 +266,14 @@ public class KitchenListActivity extends BaseActivity implements VRecyclerView.L
                             imageList.add(mData.get(pos).getImageArr().get(i));
                         }
                     }
-                    long temData = mData.get(pos).getRecyclerDate();
+                    long recordDate = mData.get(pos).getRecyclerDate();
                     // This is the age of the record, measured against the time the activity was
                     // created, not the time of the click.
-                    long CommonData = currentTime - temData;
+                    long recordAge = currentTime - recordDate;
                     // 2592000000 ms is 30 × 24 × 3600 × 1000, which is 30 days. Only mode 1 can
                     // edit, and only records dated within that window and not in the future. All
                     // other clicks open the read-only detail view.
-                    if (sourceType == 1 && CommonData <= 2592000000L && CommonData > 0) { //30天
+                    if (sourceType == 1 && recordAge <= 2592000000L && recordAge > 0) { //30天
                         Intent intent = new Intent(mContext, AddKitchenActivity.class);
                         // Position 2 opens AddKitchenActivity in edit mode. The add button passes
                         // 1.

@@ -37,7 +37,7 @@ public class ChoiceSchoolActivity extends BaseActivity {
 
     private ArrayList<String> mList = new ArrayList<String>();
     private ChoiceSchoolAdapter mAdapter = null;
-    private String nameNull = "";
+    private String selectedName = "";
 
     @Override
     protected int onInitLayoutID() {
@@ -63,7 +63,7 @@ public class ChoiceSchoolActivity extends BaseActivity {
         String textRight = intent.getStringExtra("tittle_right");
         // The "name" extra goes to the adapter as its starting value; it is null when the caller
         // does not pass it.
-        nameNull = intent.getStringExtra("name");
+        selectedName = intent.getStringExtra("name");
         // Appending "" turns a missing extra into the text "null" instead of passing null to
         // setText.
         tvTitle.setText(text + "");
@@ -86,7 +86,7 @@ public class ChoiceSchoolActivity extends BaseActivity {
         mList.add(mHeghSchool);
         mList.add(mUnivercity);
         mAdapter.setData(mList);
-        mAdapter.setParam(nameNull);
+        mAdapter.setParam(selectedName);
         mRecyclerview.setAdapter(mAdapter);
     }
 

@@ -296,7 +296,7 @@ public class CheckWarningSecondActivity extends BaseActivity implements VRecycle
 
 
     @Override
-    protected void setData(Object mDataAdpater, int mDataType) {
+    protected void setData(Object result, int id) {
 
     }
 

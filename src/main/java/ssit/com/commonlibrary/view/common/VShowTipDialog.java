@@ -22,7 +22,7 @@ import ssit.com.commonlibrary.R;
  */
 public class VShowTipDialog {
     Context mContext;
-    boolean success = false;
+    boolean connected = false;
     Dialog dialog;
     public boolean isCanceled = true;
     /**
@@ -61,17 +61,17 @@ public class VShowTipDialog {
             NetworkInfo.State moblie_state = mobileInfo != null ? mobileInfo.getState() : null;
 
             if (NetworkInfo.State.CONNECTED == wifi_state) { // 判断是否正在使用WIFI网络
-                success = true;
+                connected = true;
             } else if (NetworkInfo.State.CONNECTED == moblie_state) { // 判断是否正在使用移动网络
-                success = true;
+                connected = true;
             } else {
-                success = false;
+                connected = false;
             }
         } else {
-            success = false;
+            connected = false;
         }
 
-        if (success) {
+        if (connected) {
             // Each call dismisses any previous dialog before creating a new one, so
             // closeDialog() dismisses the only open one.
             if (dialog != null && dialog.isShowing()) {
@@ -81,11 +81,11 @@ public class VShowTipDialog {
             LayoutInflater inflater = LayoutInflater.from(context);
             View v = inflater.inflate(R.layout.v_show_dialog_narmal, null);
             LinearLayout layout = (LinearLayout) v.findViewById(R.id.show_dialog);
-            ImageView spaceshipImage = (ImageView) v.findViewById(R.id.img_loading);
+            ImageView loadingImage = (ImageView) v.findViewById(R.id.img_loading);
             // 加载动画
-            Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.animation);
+            Animation loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.animation);
             // 使用ImageView显示动画
-            spaceshipImage.startAnimation(hyperspaceJumpAnimation);
+            loadingImage.startAnimation(loadingAnimation);
             // Only the inner show_dialog layout is set as content; the inflated root v is not
             // used.
             dialog.setContentView(layout, new LinearLayout.LayoutParams(
