@@ -584,9 +584,6 @@ public class PickTrailFragment extends VDataFragment{
         if (client != null) {
             client.onDestroy();
         }
-        if (mapView != null) {
-            mapView.onDestroy();
-        }
 
 
     }
