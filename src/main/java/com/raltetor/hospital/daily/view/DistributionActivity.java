@@ -31,8 +31,8 @@ public class DistributionActivity extends BaseActivity {
         }
         mFragment = new CheckFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // When no CheckFragment is restored, onInitData adds a new one into the R.id.fl container and commits
-        // at once. The show call keeps it visible even if it was hidden before.
+        // When no CheckFragment is restored, onInitData adds a new one into the R.id.fl container
+        // and commits at once. The show call keeps it visible even if it was hidden before.
         transaction.add(R.id.fl, mFragment).show(mFragment).commit();
     }
 
