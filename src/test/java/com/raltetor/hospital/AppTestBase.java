@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,14 +21,17 @@ import com.raltetor.hospital.activities.LoginActivity;
 import com.xy.network.okhttp.VOkHttpUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 import okhttp3.Dispatcher;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +49,14 @@ public abstract class AppTestBase {
             server = BackendServer.start(0);
             System.setProperty("mc.api.url", server.url());
         }
+    }
+
+    /** FileProvider keeps each authority's folders in a static map, while each test gets new storage folders. */
+    @After
+    public void forgetFileProviderFolders() throws ReflectiveOperationException {
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
     }
 
     /** Starts the launcher activity of the app's manifest, its permissions granted as on a set-up device. */

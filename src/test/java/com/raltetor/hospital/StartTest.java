@@ -2,8 +2,13 @@ package com.raltetor.hospital;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.google.gson.JsonObject;
 
 import com.raltetor.hospital.activities.LoginActivity;
 import com.raltetor.hospital.activities.SplashActivity;
@@ -11,6 +16,10 @@ import com.raltetor.hospital.base.MCApplication;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 /** The start job: the launcher screen checks the version and, with no saved token, rests on the Login screen. */
 public class StartTest extends AppTestBase {
@@ -22,5 +31,25 @@ public class StartTest extends AppTestBase {
         assertEquals(SplashActivity.class, splash.getClass());
         Activity next = followUntil(splash, LoginActivity.class);
         assertEquals(LoginActivity.class, next.getClass());
+    }
+
+    @Test
+    public void newerTwoPartVersionIsOfferedAndDownloadedIntoTheAppsOwnFolder() throws Exception {
+        JsonObject version = server.data("account").getAsJsonArray("versions").get(0).getAsJsonObject();
+        version.addProperty("version", "1.1");
+        version.addProperty("url", server.url() + "/version/view/1");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try {
+            Activity splash = launch();
+            idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+            idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            Intent install = shadowOf(splash).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(new File(splash.getExternalFilesDir(null), "sunshinelunch.apk").isFile());
+        } finally {
+            version.addProperty("version", "1.0.0");
+            version.addProperty("url", "");
+        }
     }
 }

@@ -220,9 +220,14 @@ public class SplashActivity extends VBasePage {
                     int resultVersion = 0;
                     if (checkVersion != null && 200 == checkVersion.getStatus()) {
                         if (checkVersion.getData() != null && !checkVersion.getData().getVersion().isEmpty()) {
+                            // 逐段按数字比较服务器版本与本机 versionName, 缺的段按 0 算
                             String[] temp = checkVersion.getData().getVersion().split("\\.");
-                            resultVersion = Integer.parseInt(temp[0] + temp[1] + temp[2]);
-                            if (resultVersion > version) {
+                            String[] own = versionName.split("\\.");
+                            for (int n = 0; resultVersion == 0 && n < Math.max(temp.length, own.length); n++) {
+                                resultVersion = Integer.compare(n < temp.length ? Integer.parseInt(temp[n]) : 0,
+                                        n < own.length ? Integer.parseInt(own[n]) : 0);
+                            }
+                            if (resultVersion > 0) {
                                 if (TextUtils.isEmpty(checkVersion.getData().getUrl())) {
                                     ToastCommon.toast(mContext, "更新链接为空");
                                 } else {
@@ -289,7 +294,7 @@ public class SplashActivity extends VBasePage {
             //获取到文件的大小
             pd.setMax(conn.getContentLength());
             InputStream is = conn.getInputStream();
-            File file = new File(Environment.getExternalStorageDirectory(), "sunshinelunch.apk");
+            File file = new File(getExternalFilesDir(null), "sunshinelunch.apk");
             FileOutputStream fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
