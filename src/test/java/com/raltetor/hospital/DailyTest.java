@@ -2,6 +2,7 @@ package com.raltetor.hospital;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -145,6 +146,18 @@ public class DailyTest extends AppTestBase {
         shadowOf(a).receiveResult(album, Activity.RESULT_CANCELED, null);
     }
 
+    /** Points the picture uploads at a path that the backend doesn't serve, so that each one fails, or back. */
+    private static void uploadsFail(boolean fail) {
+        System.setProperty("mc.api.url", server.url() + (fail ? "/offline" : ""));
+    }
+
+    /** Waits until the picture cell shows its upload failure and no request is under way; the loading dialog is closed by then. */
+    private static void failedOn(View cell) {
+        idleUntil(() -> cell.findViewById(R.id.up_failure_rl).getVisibility() == View.VISIBLE);
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void weekMenuFollowsSupplierGroupAndWeek() throws Exception {
         Activity week = card("school01", R.id.card_week).get();
@@ -197,6 +210,12 @@ public class DailyTest extends AppTestBase {
         back(detail, toDishes, dishes);
 
         addPicture(detail, R.id.tfpic_group, 0);
+        uploadsFail(true);
+        detail.findViewById(R.id.check_bt).performClick();
+        positive();
+        failedOn(cell(detail, R.id.tfpic_group, 0));
+        assertEquals("待验收", text(detail, R.id.check_state_tv));
+        uploadsFail(false);
         detail.findViewById(R.id.check_bt).performClick();
         positive();
         idleUntil(() -> "已验收".equals(text(detail, R.id.check_state_tv)));
@@ -236,6 +255,12 @@ public class DailyTest extends AppTestBase {
 
         detail.findViewById(R.id.edit_bt).performClick();
         addPicture(detail, R.id.tfpic_group2, 1);
+        uploadsFail(true);
+        detail.findViewById(R.id.up_images_bt).performClick();
+        positive();
+        failedOn(cell(detail, R.id.tfpic_group2, 1));
+        assertNotEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        uploadsFail(false);
         detail.findViewById(R.id.up_images_bt).performClick();
         positive();
         idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -352,6 +377,12 @@ public class DailyTest extends AppTestBase {
         Activity edit = next(list).get();
         assertTrue(edit instanceof AddKitchenActivity);
         set(edit, R.id.et_add_kitchen_quality, "7");
+        addPicture(edit, R.id.wpgv, 1);
+        uploadsFail(true);
+        edit.findViewById(R.id.bt_kitchen_save).performClick();
+        failedOn(cell(edit, R.id.wpgv, 1));
+        assertFalse(edit.isFinishing());
+        uploadsFail(false);
         edit.findViewById(R.id.bt_kitchen_save).performClick();
         idleUntil(edit::isFinishing);
         settle();

@@ -102,7 +102,7 @@ public abstract class BaseActivity extends VBasePage {
     }
 
     // 关闭加载框
-    private void closeDialog() {
+    protected void closeDialog() {
         if (!isShowDlg) {
             isShowDlg = true;
         }

@@ -607,13 +607,16 @@ public class CheckDetailActivity extends BaseActivity {
                 startActivityForResult(intent, INVOICEFORLOCA);
             }
 
-            // Runs whether or not group one succeeded. On failure urls keeps its previous value,
-            // and the chain still moves on to group two.
+            // On failure the chain stops here and the loading dialog closes: the failed pictures
+            // show their marks, and nothing is submitted.
             @Override
             public void upQiNiuComplete(boolean back, String imgStr) {
                 if (back) {
                     //发票图片上传成功
                     urls = imgStr;
+                } else {
+                    closeDialog();
+                    return;
                 }
                 mTFPicGroupView2.upImages(mQnToken);
             }
@@ -640,6 +643,9 @@ public class CheckDetailActivity extends BaseActivity {
                 if (back) {
                     //证书图片上传成功
                     urls2 = imgStr;
+                } else {
+                    closeDialog();
+                    return;
                 }
 
                 switch (mCurrentUpBtState) {

@@ -78,6 +78,10 @@ public class TFPicGroupView extends LinearLayout implements OnTFPicGroupViewList
      */
     private String upLocImages = "";
     /**
+     * 本轮是否有图片上传失败
+     */
+    private boolean mUpFailed;
+    /**
      * 图片集合
      */
     private List<LocImageInfo> mUris = new ArrayList<>();
@@ -551,6 +555,7 @@ public class TFPicGroupView extends LinearLayout implements OnTFPicGroupViewList
     public void upImages(String qnToken) {
         // State from any previous run is reset so URLs are not joined twice.
         upLocImages = "";
+        mUpFailed = false;
         mUpImageInfos.clear();
         for (int i = 0; i < mUris.size(); i++) {
             LocImageInfo pictureInfo = mUris.get(i);
@@ -613,17 +618,14 @@ public class TFPicGroupView extends LinearLayout implements OnTFPicGroupViewList
                                     // matches only while the two lists stay aligned.
                                     mPics.get(upImageInfo.getIndex()).findViewById(R.id.up_failure_rl).setVisibility(View.VISIBLE);
                                     mUris.get(upImageInfo.getIndex()).setUpFailure(true);
+                                    mUpFailed = true;
                                 }
-                                // After the last upload the listener is called only if at least
-                                // one key or server URL was collected; if every upload failed and
-                                // there were no server images, no callback fires.
+                                // After the last upload the listener is told whether every upload
+                                // succeeded, with the keys and server URLs collected.
                                 if (mUpImageInfos.size() > mUploadIndex) {
                                     upQNImages(mUploadIndex);
                                 } else {
-                                    if (upLocImages.equals("")) {
-                                        return;
-                                    }
-                                    upQiNiuComplete(true, upLocImages);
+                                    upQiNiuComplete(!mUpFailed, upLocImages);
                                 }
                             }
                         };

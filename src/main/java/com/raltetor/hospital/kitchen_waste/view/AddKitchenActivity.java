@@ -503,10 +503,13 @@ public class AddKitchenActivity extends BaseActivity {
 
             @Override
             public void upQiNiuComplete(boolean upSucceed, String imgStr) {
-                // A failed upload does not save, so the record is never sent without its pictures.
+                // A failed upload does not save, so the record is never sent without its pictures;
+                // the loading dialog closes and the failed pictures show their marks.
                 if (upSucceed) {
                     urls = imgStr;
                     save();
+                } else {
+                    closeDialog();
                 }
                 Log.d(TAG, "upQiNiuComplete() called with: upSucceed = [" + upSucceed + "], imgStr = [" + imgStr + "]");
             }

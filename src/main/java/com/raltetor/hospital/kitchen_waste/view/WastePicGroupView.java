@@ -673,10 +673,10 @@ public class WastePicGroupView extends LinearLayout implements OnWastePicGroupVi
                                 else
                                 {
 
-                                    // When every picture failed, no completion is reported at all.
+                                    // When every picture failed, the completion reports a failure.
                                     if (imageList.size() == 0)
                                     {
-                                        // 没有上传成功的图片，不回调
+                                        upQiNiuComplete(false, "上传失败");
                                     }
                                     else
                                     {
@@ -713,7 +713,7 @@ public class WastePicGroupView extends LinearLayout implements OnWastePicGroupVi
                                         retureImages.addAll(imageList);
                                         Gson gson = new Gson();
                                         String json = gson.toJson(retureImages);
-                                        upQiNiuComplete(true, json);
+                                        upQiNiuComplete(imageList.size() == mUpImageInfos.size(), json);
                                     }
                                 }
                             }
