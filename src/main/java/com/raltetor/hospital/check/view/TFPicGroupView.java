@@ -532,9 +532,11 @@ public class TFPicGroupView extends LinearLayout implements OnTFPicGroupViewList
                     mUris.get(i).setDeleteIcon(true);
                 }
             }
-            // A placeholder is appended unconditionally before initPic, which then adds none
-            // because the last entry is already null.
-            mUris.add(null);
+            // A placeholder is appended unless the list already ends with one; initPic then adds
+            // none because the last entry is null.
+            if (mUris.isEmpty() || mUris.get(mUris.size() - 1) != null) {
+                mUris.add(null);
+            }
         }
         initPic();
     }
