@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -34,15 +35,21 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void newerTwoPartVersionIsOfferedAndDownloadedIntoTheAppsOwnFolder() throws Exception {
+    public void newerTwoPartVersionIsOfferedAgainAfterAFailedDownloadThenKeptInTheAppsOwnFolder() throws Exception {
         JsonObject version = server.data("account").getAsJsonArray("versions").get(0).getAsJsonObject();
         version.addProperty("version", "1.1");
-        version.addProperty("url", server.url() + "/version/view/1");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         try {
+            version.addProperty("url", server.url() + "/offline/update.apk");
+            launch();
+            Dialog prompt = update();
+            idleUntil(() -> ShadowDialog.getLatestDialog() != prompt
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null);
+            ShadowDialog.getLatestDialog().dismiss();
+
+            version.addProperty("url", server.url() + "/version/view/1");
             Activity splash = launch();
-            idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+            update();
             idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
             Intent install = shadowOf(splash).getNextStartedActivity();
             assertEquals("application/vnd.android.package-archive", install.getType());
@@ -51,5 +58,14 @@ public class StartTest extends AppTestBase {
             version.addProperty("version", "1.0.0");
             version.addProperty("url", "");
         }
+    }
+
+    /** Waits for the update prompt and taps 更新; returns the prompt. */
+    private static Dialog update() {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos) != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.btn_pos).performClick();
+        return prompt;
     }
 }

@@ -280,6 +280,14 @@ public class SplashActivity extends VBasePage {
                     mHandler.sendEmptyMessage(IN_STALL);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // 下载失败: 关掉进度框, 重新提示更新
+                    mDownProgressDialog.dismiss();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            show(url);
+                        }
+                    });
                 }
             }
         }.start();
