@@ -53,7 +53,6 @@ public class SplashActivity extends VBasePage {
     private DownProgressDialog mDownProgressDialog;
     private static final int IN_STALL = 200;
     private static final int IN_PROGRESS = 201;
-    private int version = 0;
     private String versionName = null;
     private File file = null;
     private AlertDialog mPermissionDialog;
@@ -126,7 +125,6 @@ public class SplashActivity extends VBasePage {
         try {
             getVersion();
             tvVersion.setText(("V" + versionName));
-            getVersionName();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -191,12 +189,6 @@ public class SplashActivity extends VBasePage {
     @Override
     protected void onInitCallBack() {
 
-    }
-    private Integer getVersionName() throws Exception {
-        PackageManager packageManager = getPackageManager();
-        PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        version = packInfo.versionCode;
-        return version;
     }
 
     /**
